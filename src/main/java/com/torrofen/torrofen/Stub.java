@@ -1,0 +1,5 @@
+package com.torrofen.torrofen;
+
+class Stub
+{
+}

@@ -1,0 +1,32 @@
+package five.pages;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.torrofen.torrofen.R;
+
+class AnimeItemClickListener implements AdapterView.OnItemClickListener {
+    AnimeItemClickListener(anime_alpha activity) {
+        animeAlpha = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        // The returned item is unused. The id and title are read from the row's TextViews instead.
+        adapterview.getAdapter().getItem(i);
+        TextView textview = (TextView) view.findViewById(R.id.anime_title);
+        TextView textview1 = (TextView) view.findViewById(R.id.anime_id);
+        Log.e("anime alpha aloi", textview1.getText().toString());
+        Intent intent = new Intent(animeAlpha, inside_anime.class);
+        // "anime_src" tells inside_anime that it was opened from a list row.
+        intent.putExtra("anime_src", "FromListView");
+        intent.putExtra("anime_id", textview1.getText().toString());
+        intent.putExtra("title", textview.getText().toString());
+        animeAlpha.startActivity(intent);
+    }
+
+    final anime_alpha animeAlpha;
+}

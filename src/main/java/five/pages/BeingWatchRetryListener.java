@@ -1,0 +1,36 @@
+package five.pages;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.torrofen.torrofen.R;
+
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+
+class BeingWatchRetryListener implements android.view.View.OnClickListener {
+    BeingWatchRetryListener(beingwatch_episodes episodes) {
+        beingWatchActivity = episodes;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Button button = (Button) beingWatchActivity.findViewById(R.id.listEpisodeTryAgainButton);
+        ImageView imageview = (ImageView) beingWatchActivity.findViewById(R.id.listEpisodeRefreshIcon);
+        // 4 is View.INVISIBLE. BeingWatchLoadTask shows these controls again only when the reload
+        // returns a single entry.
+        imageview.setVisibility(4);
+        button.setVisibility(4);
+        // New params on each retry, so pairs never pile up. The task posts them to
+        // beingWatchActivity.url.
+        beingWatchActivity.params = new ArrayList(2);
+        beingWatchActivity.params.add(new BasicNameValuePair("Android", "Featured"));
+        (new BeingWatchLoadTask(beingWatchActivity)).execute(new String[] {
+                beingWatchActivity.url
+        });
+    }
+
+    final beingwatch_episodes beingWatchActivity;
+}

@@ -1,0 +1,90 @@
+package five.pages;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.net.ApiClient;
+import image.ImageLoader;
+
+import com.torrofen.torrofen.R;
+
+import org.json.JSONException;
+
+/**
+ * Fills episode_row views from featuredEpisodes.episodes. It reads the activity's fields on every
+ * call, so it must be set again after they change.
+ */
+public class FeaturedAdapter extends BaseAdapter {
+    public FeaturedAdapter(featured_episodes episodes, Activity activity) {
+        super();
+        inflater = null;
+        featuredEpisodes = episodes;
+        context = activity;
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        imageLoader = new ImageLoader(activity.getApplicationContext());
+    }
+
+    @Override
+    public int getCount() {
+        // a single entry marks a failed load, so no rows are shown
+        return featuredEpisodes.itemCount != 1 ? featuredEpisodes.itemCount : 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // The position serves as both item and id. Click listeners read row data from the views
+        // instead.
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        View view1 = view;
+        // A recycled row is reused as is. Each field is written again below.
+        if (view == null)
+            view1 = inflater.inflate(R.layout.episode_row, null);
+        TextView textview = (TextView) view1.findViewById(R.id.episode_title);
+        TextView textview1 = (TextView) view1.findViewById(R.id.episode_detail);
+        ImageView imageview = (ImageView) view1.findViewById(R.id.episode_thumb);
+        TextView textview2 = (TextView) view1.findViewById(R.id.episode_uniqid);
+        TextView textview3 = (TextView) view1.findViewById(R.id.episode_category_id);
+        TextView textview4 = (TextView) view1.findViewById(R.id.episode_category_name);
+        // episode_detail and episode_category_name both get category_name. The "category" field
+        // goes to the id view.
+        try {
+            textview.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(i).getString("video_title_shrink")));
+            textview1.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(i).getString("category_name")));
+            textview2.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(i).getString("uniq_id")));
+            textview3.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(i).getString("category")));
+            textview4.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(i).getString("category_name")));
+            imageLoader.displayImage((new StringBuilder("http://")).append(ApiClient.getBaseUrl()).append("uploads/thumbs/").
+                    append(featuredEpisodes.episodes
+                            .getJSONObject(i).getString("uniq_id")).append("-1.jpg").toString(), imageview);
+        } catch (JSONException jsonexception1) {
+            // A malformed entry is only logged, and the row is still returned.
+            jsonexception1.printStackTrace();
+        }
+        return view1;
+    }
+
+    final featured_episodes featuredEpisodes;
+    private Activity context;
+    private LayoutInflater inflater;
+    public ImageLoader imageLoader;
+}

@@ -1,0 +1,36 @@
+package five.pages;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import app.net.ApiClient;
+
+import com.torrofen.torrofen.R;
+
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+
+class FeaturedRetryListener implements android.view.View.OnClickListener {
+    FeaturedRetryListener(featured_episodes episodes) {
+        featuredActivity = episodes;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Button button = (Button) featuredActivity.findViewById(R.id.listEpisodeTryAgainButton);
+        ImageView imageview = (ImageView) featuredActivity.findViewById(R.id.listEpisodeRefreshIcon);
+        // 4 is View.INVISIBLE. The controls stay hidden while the featured list reloads.
+        imageview.setVisibility(4);
+        button.setVisibility(4);
+        // New params on each retry, so pairs never pile up.
+        featuredActivity.params = new ArrayList(2);
+        featuredActivity.params.add(new BasicNameValuePair("Android", "Featured"));
+        (new FeaturedLoadTask(featuredActivity)).execute(new String[] {
+                (new StringBuilder("http://")).append(ApiClient.getApiUrl()).append("/home_f.php").toString()
+        });
+    }
+
+    final featured_episodes featuredActivity;
+}

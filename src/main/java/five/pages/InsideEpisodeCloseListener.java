@@ -1,0 +1,18 @@
+package five.pages;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+class InsideEpisodeCloseListener
+implements DialogInterface.OnClickListener {
+    final inside_episode owner;
+
+    InsideEpisodeCloseListener(inside_episode insideEpisode) {
+        this.owner = insideEpisode;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int n) {
+        Log.e("inside episode", "close");
+    }
+}

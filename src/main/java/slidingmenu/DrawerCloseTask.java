@@ -1,0 +1,15 @@
+package slidingmenu;
+
+import android.view.Gravity;
+
+class DrawerCloseTask implements Runnable {
+    final MainActivity activity;
+
+    DrawerCloseTask(MainActivity hostActivity) {
+        activity = hostActivity;
+    }
+    
+	public void run() {
+		activity.drawerLayout.e(Gravity.RIGHT);	
+	}
+}

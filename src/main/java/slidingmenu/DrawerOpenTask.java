@@ -1,0 +1,15 @@
+package slidingmenu;
+
+import android.view.Gravity;
+
+class DrawerOpenTask implements Runnable {
+    final MainActivity activity;
+
+    DrawerOpenTask(MainActivity hostActivity) {
+        activity = hostActivity;
+    }
+    
+	public void run() {
+		activity.drawerLayout.d(Gravity.RIGHT);			
+	}
+}
