@@ -10,6 +10,6 @@ class DrawerCloseTask implements Runnable {
     }
     
 	public void run() {
-		activity.drawerLayout.e(Gravity.RIGHT);	
+		activity.drawerLayout.closeDrawer(Gravity.RIGHT);	
 	}
 }

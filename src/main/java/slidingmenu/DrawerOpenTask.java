@@ -10,6 +10,6 @@ class DrawerOpenTask implements Runnable {
     }
     
 	public void run() {
-		activity.drawerLayout.d(Gravity.RIGHT);			
+		activity.drawerLayout.openDrawer(Gravity.RIGHT);			
 	}
 }

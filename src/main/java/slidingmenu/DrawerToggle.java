@@ -17,14 +17,14 @@ class DrawerToggle extends ActionBarDrawerToggle {
 	}
 	/** Called when a drawer has settled in a completely open state. */
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 		activity.getActionBar().setTitle(R.string.slide_menu);
 		activity.invalidateOptionsMenu();
 	}
 
 	/** Called when a drawer has settled in a completely closed state. */
 	@Override
-	public void b(View view) {
+	public void onDrawerClosed(View view) {
 		activity.getActionBar().setTitle(activity.currentTitle);
 		activity.invalidateOptionsMenu();
 	}

@@ -6,16 +6,16 @@ import app.anime.AnimeInfoFragment;
 import app.anime.EpisodeListFragment;
 
 public class InsidePagerAdapter
-extends android.support.v4.app.ah {
+extends android.support.v4.app.FragmentPagerAdapter {
     final inside_anime owner;
 
-    public InsidePagerAdapter(inside_anime insideAnime, android.support.v4.app.aa aa2) {
+    public InsidePagerAdapter(inside_anime insideAnime, android.support.v4.app.FragmentManager aa2) {
         super(aa2);
         this.owner = insideAnime;
     }
 
     @Override
-    public Fragment a(int n) {
+    public Fragment getItem(int n) {
         switch (n) {
             default: {
                 return null;
@@ -29,7 +29,7 @@ extends android.support.v4.app.ah {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 }

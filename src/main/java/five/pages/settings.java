@@ -26,6 +26,7 @@ public class settings extends MainActivity {
     String logTag = "inside setting";
 
     String accountName;
+    String message;
     final String userInfoUrl = "http://" + ApiClient.getApiUrl() + "/user_info.php";
 
     List<NameValuePair> requestParams;

@@ -20,11 +20,11 @@ import com.torrofen.torrofen.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class SeasonLoadTask2 extends AsyncTask<String, Void, JSONArray> {
+class SeasonChosenLoadTask extends AsyncTask<String, Void, JSONArray> {
 
         final anime_season_chosen season;
 
-        SeasonLoadTask2(anime_season_chosen season) {
+        SeasonChosenLoadTask(anime_season_chosen season) {
             this.season = season;
         }
 

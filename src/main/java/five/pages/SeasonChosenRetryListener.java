@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.torrofen.torrofen.R;
 
-class SeasonRetryListener2 implements View.OnClickListener {
+class SeasonChosenRetryListener implements View.OnClickListener {
 
         final anime_season_chosen season; // outer object
 
-        SeasonRetryListener2(anime_season_chosen season) {
+        SeasonChosenRetryListener(anime_season_chosen season) {
             this.season = season;
         }
 
@@ -22,7 +22,7 @@ class SeasonRetryListener2 implements View.OnClickListener {
             iv.setVisibility(View.INVISIBLE);
             tryAgainButton.setVisibility(View.INVISIBLE);
 
-            new SeasonLoadTask2(season).execute(season.url);
+            new SeasonChosenLoadTask(season).execute(season.url);
         }
 
 

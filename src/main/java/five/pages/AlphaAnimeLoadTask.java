@@ -1,0 +1,61 @@
+package five.pages;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import app.net.ApiClient;
+
+import com.torrofen.torrofen.R;
+
+import org.json.JSONArray;
+
+/**
+ * Loads the anime list by name, caches it under kAlphaAnimeKey in STZarray and rebinds the list.
+ */
+class AlphaAnimeLoadTask extends AsyncTask<String, Void, JSONArray> {
+    final anime_alpha activity;
+
+    AlphaAnimeLoadTask(anime_alpha a) {
+        activity = a;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        ApiClient.showProgressDialog(activity);
+    }
+
+    @Override
+    protected JSONArray doInBackground(String... params) {
+        String firstUrl = params[0];
+        // Reads activity.params off the UI thread, so they must be set before execute.
+        JSONArray finalResult = ApiClient.executePost(firstUrl, activity.params);
+        return finalResult;
+    }
+
+    @Override
+    protected void onPostExecute(JSONArray result) {
+        activity.episodes = result;
+        activity.episodeCount = result.length();
+        Log.e("anime alpha array", String.valueOf(activity.episodes));
+        Log.e("anime alpha array size", String.valueOf(activity.episodeCount));
+        SharedPreferences settings = activity.getApplicationContext().getSharedPreferences("STZarray", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString("kAlphaAnimeKey", activity.episodes.toString());
+        editor.commit();
+        // Rebinding after episodeCount changes makes the adapter report the new count.
+        activity.listView.setAdapter(activity.adapter);
+        // A count of 1 is the nothing-loaded value, so the retry controls come back.
+        if (activity.episodeCount == 1) {
+            Button retryButton = (Button) activity.findViewById(R.id.listEpisodeTryAgainButton);
+            ImageView refreshIcon = (ImageView) activity.findViewById(R.id.listEpisodeRefreshIcon);
+            refreshIcon.setVisibility(View.VISIBLE);
+            retryButton.setVisibility(View.VISIBLE);
+        }
+        ApiClient.dismissProgressDialog();
+    }
+}

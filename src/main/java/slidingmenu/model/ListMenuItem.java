@@ -1,0 +1,26 @@
+package slidingmenu.model;
+
+public class ListMenuItem implements MenuItem2 {
+
+    private final String title;
+    private final int iconRes;
+
+    public ListMenuItem(String title, int iconRes) {
+        this.title = title;
+        this.iconRes = iconRes;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    @Override
+    public boolean isSection() {
+        return false;
+    }
+}
