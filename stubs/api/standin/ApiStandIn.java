@@ -20,12 +20,15 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -59,11 +62,13 @@ public final class ApiStandIn {
     private LocalDate playsDay = LocalDate.now();
     private final byte[] image;
 
-    public final List<Mail> outbox = new ArrayList<>();
+    public final List<Mail> outbox = Collections.synchronizedList(new ArrayList<>());
     /** Whether website_closed.php says the site is closed. */
     public volatile boolean closed;
     /** The app version update_close.php names as the current one. */
     public volatile String appVersion;
+    /** Endpoints that answer 503, as when the server is down. */
+    public final Set<String> down = ConcurrentHashMap.newKeySet();
 
     /** Starts the server once per JVM; later calls return it with its data reset. */
     public static synchronized ApiStandIn start() throws Exception {
@@ -87,6 +92,7 @@ public final class ApiStandIn {
         premiumUntil.clear();
         playsToday.clear();
         outbox.clear();
+        down.clear();
         closed = false;
         appVersion = data.getString("appVersion");
     }
@@ -127,6 +133,9 @@ public final class ApiStandIn {
             if (path.startsWith("/online/uploads/") || path.startsWith("/online/templates/")) {
                 body = image;
                 type = "image/png";
+            } else if (path.startsWith(API) && down.contains(path.substring(API.length()))) {
+                status = 503;
+                body = new byte[0];
             } else if (path.startsWith(API)) {
                 Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 JSONArray answer;

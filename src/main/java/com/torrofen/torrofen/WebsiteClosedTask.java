@@ -42,7 +42,7 @@ class WebsiteClosedTask extends AsyncTask<String, String, JSONArray> {
         try {
             Log.e("The Final Result for checkWebsiteClosed", String.valueOf(result));
             if (result != null) {
-                String success = result.getJSONObject(0).getString("value");
+                String success = result.getJSONObject(0).optString("value", result.getJSONObject(0).getString("success"));
                 Log.e("website close success value", success);
                 if (success.equalsIgnoreCase("1")) {
                     // if website closed then go to web site closed screen

@@ -3,13 +3,16 @@ package com.torrofen.torrofen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -64,6 +67,34 @@ public abstract class AppTest {
 
     protected static void saveLogin(String email, String password) {
         prefs("STZoref").edit().putString("kEmailKey", email).putString("kPasswordKey", password).commit();
+    }
+
+    /** Starts the activity that an intent names, as the system would. */
+    protected static Activity open(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts an activity whose form has a focused field. Robolectric's getCurrentFocus answers
+     * only what it is told, so it is told what the window has focused.
+     */
+    protected static <T extends Activity> T setupWithFocus(Class<T> screen) {
+        T activity = Robolectric.setupActivity(screen);
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getCurrentFocus());
+        return activity;
+    }
+
+    /** The message of the alert dialog shown last, waited for until it is the expected one. */
+    protected static AlertDialog waitForDialog(String message) {
+        waitFor("a dialog saying " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The text of the app's yellow toast that was shown last, or null. */
