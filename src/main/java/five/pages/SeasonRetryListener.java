@@ -37,7 +37,7 @@ class SeasonRetryListener implements Button.OnClickListener {
         b.setVisibility(View.INVISIBLE);
         // A new list each retry avoids piling up duplicate pairs in the posted params.
         activity.params = new ArrayList<>(2);
-        activity.params.add(new BasicNameValuePair("Android", "Featured"));
-        (new SeasonLoadTask(activity)).execute(new String[]{"http://"+ ApiClient.getApiUrl() +"/home_f.php"});    //  start getting data
+        activity.params.add(new BasicNameValuePair("anime_season", "Featured"));
+        (new SeasonLoadTask(activity)).execute(new String[]{"http://"+ ApiClient.getApiUrl() +"/anime_season_list.php"});    //  start getting data
     }
 }

@@ -59,7 +59,7 @@ public class beingwatch_episodes extends MainActivity {
 			Log.e("Being Watch kBeingWatchEpisodesKey","is null");
 			params = new ArrayList<NameValuePair>(2);
 			params.add(new BasicNameValuePair("Android", "Featured"));
-			new BeingWatchLoadTask(this).execute(url);
+			new BeingWatchLoadTask(this).execute(new String[]{url});
 		}else{
 			Log.e("Being Watch kBeingWatchEpisodesKey","NOT NULL");
 			try {
@@ -110,7 +110,7 @@ public class beingwatch_episodes extends MainActivity {
 			listView.setAdapter(adapter);
 			params = new ArrayList<NameValuePair>(2);
 			params.add(new BasicNameValuePair("Android", "Featured"));
-			new BeingWatchLoadTask(this).execute(url);
+			new BeingWatchLoadTask(this).execute(new String[]{url});
 		}else{
 			result = super.onOptionsItemSelected(item);
 		}

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -95,6 +97,26 @@ public abstract class AppTest {
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The list of a list screen, waited for until it has rows or its try-again button shows. */
+    protected static ListView waitForList(Activity screen) {
+        ListView list = (ListView) screen.findViewById(R.id.list);
+        View tryAgain = screen.findViewById(R.id.listEpisodeTryAgainButton);
+        waitFor("the list to load", () -> (list.getAdapter() != null && list.getAdapter().getCount() > 0)
+                || tryAgain.getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    /** The text of the given view in the row at the given position. */
+    protected static String rowText(ListView list, int position, int viewId) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(viewId)).getText().toString();
+    }
+
+    /** Taps the row at the given position and returns the activity that this started. */
+    protected static Intent tapRow(Activity screen, ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** The text of the app's yellow toast that was shown last, or null. */
