@@ -27,6 +27,6 @@ class ConfirmSendListener implements android.content.DialogInterface.OnClickList
 			owner.contactActivity.params.add(new BasicNameValuePair("your_email", owner.contactActivity.email));
 			owner.contactActivity.params.add(new BasicNameValuePair("your_name", owner.contactActivity.name));
 			owner.contactActivity.params.add(new BasicNameValuePair("msg", owner.contactActivity.message + deviceInfo ));
-		    new SendMailTask(owner.contactActivity).execute("http://"+ApiClient.getApiUrl()+"/send_mail.php");					
+		    new SendMailTask(owner.contactActivity).execute(new String[]{"http://"+ApiClient.getApiUrl()+"/send_mail.php"});					
 		}
 }

@@ -7,8 +7,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -118,6 +121,13 @@ public abstract class AppTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return shadowOf(screen).getNextStartedActivity();
     }
+
+    /** The colour of an image view's picture: the placeholder's, or the stand-in's image's. */
+    protected static int colour(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(1, 1);
+    }
+
+    protected static final int PLACEHOLDER = Color.parseColor("#B0BEC5"), FETCHED = Color.parseColor("#7986CB");
 
     /** The text of the app's yellow toast that was shown last, or null. */
     protected static String yellowToastText() {
