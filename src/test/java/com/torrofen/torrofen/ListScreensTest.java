@@ -31,10 +31,11 @@ public class ListScreensTest extends AppTest {
 
     /** Checks one list screen through its job; returns what its first row opens. */
     private Intent checkList(Class<? extends Activity> screenClass, String endpoint, String cacheKey, int rowCount,
-                             int titleView, String firstTitle, Class<?> page) {
+                             int titleView, String firstTitle, int detailView, String firstDetail, Class<?> page) {
         ListView firstList = waitForList(Robolectric.setupActivity(screenClass));
         assertEquals(rowCount, firstList.getAdapter().getCount());
         assertEquals(firstTitle, rowText(firstList, 0, titleView));
+        assertEquals(firstDetail, rowText(firstList, 0, detailView));
         assertEquals(rowCount, prefs("STZarray").getString(cacheKey, "").split("\\},\\{").length);
 
         api.down.add(endpoint);
@@ -61,7 +62,8 @@ public class ListScreensTest extends AppTest {
 
     private void checkEpisodeList(Class<? extends Activity> screenClass, String endpoint, String cacheKey, int rowCount,
                                   String firstTitle, String firstUniqId, String firstAnimeId, String firstAnimeName) {
-        Intent opened = checkList(screenClass, endpoint, cacheKey, rowCount, R.id.episode_title, firstTitle, inside_episode.class);
+        Intent opened = checkList(screenClass, endpoint, cacheKey, rowCount, R.id.episode_title, firstTitle,
+                R.id.episode_detail, firstAnimeName, inside_episode.class);
         assertEquals(firstUniqId, opened.getStringExtra("uniq_id"));
         assertEquals(firstAnimeId, opened.getStringExtra("category_id"));
         assertEquals(firstAnimeName, opened.getStringExtra("category_name"));
@@ -69,11 +71,10 @@ public class ListScreensTest extends AppTest {
 
     private void checkAnimeList(Class<? extends Activity> screenClass, String endpoint, String cacheKey, int rowCount,
                                 String firstName, String firstId, String firstEpisodeCount) {
-        Intent opened = checkList(screenClass, endpoint, cacheKey, rowCount, R.id.anime_title, firstName, inside_anime.class);
+        Intent opened = checkList(screenClass, endpoint, cacheKey, rowCount, R.id.anime_title, firstName,
+                R.id.anime_detail, firstEpisodeCount, inside_anime.class);
         assertEquals("FromListView", opened.getStringExtra("anime_src"));
         assertEquals(firstId, opened.getStringExtra("anime_id"));
-        ListView list = waitForList(Robolectric.setupActivity(screenClass));
-        assertEquals(firstEpisodeCount, rowText(list, 0, R.id.anime_detail));
     }
 
     @Test
