@@ -1,6 +1,7 @@
 package five.pages;
 
 import android.os.AsyncTask;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ class FavoritesTask extends AsyncTask<String, Void, JSONArray> {
 				    View layout = inflater.inflate(R.layout.yellow_toast,  (ViewGroup) owner.findViewById(R.id.custom_toast_layout) );
 				    TextView messaage =  (TextView) layout.findViewById(R.id.textToShow);
 				    messaage.setText(owner.getResources().getString(R.string.no_animes_in_favorite));
-				    messaage.setTextSize(owner.getResources().getDimension(R.dimen.yellow_toast_text_size));
+				    messaage.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.getResources().getDimension(R.dimen.yellow_toast_text_size));
 				    Toast toast = new Toast(owner.getApplicationContext());
 				    toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 				    toast.setDuration(Toast.LENGTH_SHORT);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ class GenreChosenLoadTask extends AsyncTask<String, Void, JSONArray> {
 
                     TextView text = (TextView) layout.findViewById(R.id.textToShow);
                     text.setText(genre.episodes.getJSONObject(0).getString("codeError"));
-                    text.setTextSize(genre.getResources().getDimension(R.dimen.yellow_toast_text_size));
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_PX, genre.getResources().getDimension(R.dimen.yellow_toast_text_size));
                     Toast toast = new Toast(genre.getApplicationContext());
                     toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                     toast.setDuration(Toast.LENGTH_SHORT);

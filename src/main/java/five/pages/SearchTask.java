@@ -2,6 +2,7 @@ package five.pages;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ class SearchTask extends AsyncTask<String, Void, JSONArray> {
 			    View layout = inflater.inflate(R.layout.yellow_toast,  (ViewGroup) searchActivity.findViewById(R.id.custom_toast_layout) );
 			    TextView messaage =  (TextView) layout.findViewById(R.id.textToShow);
 			    messaage.setText(searchActivity.episodes.getJSONObject(0).getString("codeError"));
-			    messaage.setTextSize(searchActivity.getResources().getDimension(R.dimen.yellow_toast_text_size));
+			    messaage.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchActivity.getResources().getDimension(R.dimen.yellow_toast_text_size));
 			    Toast toast = new Toast(searchActivity.getApplicationContext());
 			    toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 			    toast.setDuration(Toast.LENGTH_SHORT);

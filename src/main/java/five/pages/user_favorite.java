@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -83,7 +84,7 @@ public class user_favorite extends MainActivity {
 
                 TextView text = (TextView) layout.findViewById(R.id.textToShow);
                 text.setText(getResources().getString(R.string.not_member_message));
-                text.setTextSize(getResources().getDimension(R.dimen.yellow_toast_text_size));
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.yellow_toast_text_size));
                 Toast toast = new Toast(getApplicationContext());
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                 toast.setDuration(Toast.LENGTH_SHORT);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ class SendMessageListener implements android.view.View.OnClickListener {
 				View viewToast = tinflaterInflater.inflate(R.layout.yellow_toast, (ViewGroup) contactActivity.findViewById(R.id.custom_toast_layout));
 				TextView textToShow = (TextView) viewToast.findViewById(R.id.textToShow);
 				textToShow.setText(contactActivity.getResources().getString(R.string.error_empty_fields));
-				textToShow.setTextSize(contactActivity.getResources().getDimension(R.dimen.yellow_toast_text_size));
+				textToShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, contactActivity.getResources().getDimension(R.dimen.yellow_toast_text_size));
 				toast = new Toast(contactActivity.getApplicationContext());
 				toast.setGravity(Gravity.BOTTOM, 0, 150);
 				toast.setDuration(Toast.LENGTH_SHORT);
@@ -58,7 +59,7 @@ class SendMessageListener implements android.view.View.OnClickListener {
 				View viewToast = tinflaterInflater.inflate(R.layout.yellow_toast, (ViewGroup) contactActivity.findViewById(R.id.custom_toast_layout));
 				TextView textToShow = (TextView) viewToast.findViewById(R.id.textToShow);
 				textToShow.setText( contactActivity.getResources().getString(R.string.error_email_not_vaild));
-				textToShow.setTextSize(contactActivity.getResources().getDimension(R.dimen.yellow_toast_text_size));
+				textToShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, contactActivity.getResources().getDimension(R.dimen.yellow_toast_text_size));
 				toast = new Toast(contactActivity.getApplicationContext());
 				toast.setGravity(Gravity.BOTTOM, 0, 150);
 				toast.setDuration(Toast.LENGTH_SHORT);

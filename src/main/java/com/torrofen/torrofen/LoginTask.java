@@ -137,6 +137,7 @@ class LoginTask extends AsyncTask {
         {
             setFieldsAlpha(1);
             ex.printStackTrace();
+            ApiClient.showAlertDialog(activity ,activity.getString(R.string.error_login_title),activity.getString(R.string.error_login) , activity.getString(R.string.error_ok));
         }
         ApiClient.dismissProgressDialog();
     }

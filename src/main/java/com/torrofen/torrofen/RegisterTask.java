@@ -117,6 +117,10 @@ class RegisterTask extends AsyncTask<String, String, JSONArray> {
         } catch (JSONException e) {
             setViewsAlpha(1);
             e.printStackTrace();
+            ApiClient.showAlertDialog(registerActivity,
+                    registerActivity.getString(R.string.error_title_503),
+                    registerActivity.getString(R.string.error_login),
+                    registerActivity.getString(R.string.error_ok));
         }
         ApiClient.dismissProgressDialog();
     }

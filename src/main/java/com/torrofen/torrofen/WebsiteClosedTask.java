@@ -105,6 +105,10 @@ class WebsiteClosedTask extends AsyncTask<String, String, JSONArray> {
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
+            ApiClient.showAlertDialog(splashActivity,
+                    splashActivity.getString(R.string.error_title_502),
+                    splashActivity.getString(R.string.error_login),
+                    splashActivity.getString(R.string.error_ok));
         }
     }
 

@@ -3,6 +3,7 @@ package com.torrofen.torrofen;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class forget_password extends Activity {
                     (ViewGroup)findViewById(R.id.custom_toast_layout));
             TextView textToShow=(TextView)similar_content.findViewById(R.id.textToShow);
             textToShow.setText(getResources().getString(R.string.error_email_not_vaild));
-            textToShow.setTextSize(getResources().getDimension(R.dimen.yellow_toast_text_size));
+            textToShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.yellow_toast_text_size));
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(Gravity.BOTTOM,0,150);
             toast.setDuration(Toast.LENGTH_LONG);
