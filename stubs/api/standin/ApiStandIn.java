@@ -7,6 +7,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -69,6 +70,8 @@ public final class ApiStandIn {
     public volatile String appVersion;
     /** Endpoints that answer 503, as when the server is down. */
     public final Set<String> down = ConcurrentHashMap.newKeySet();
+    /** Endpoints asked over plain http, where anyone on the way can read the form. */
+    public final Set<String> askedOverHttp = ConcurrentHashMap.newKeySet();
 
     /** Starts the server once per JVM; later calls return it with its data reset. */
     public static synchronized ApiStandIn start() throws Exception {
@@ -93,6 +96,7 @@ public final class ApiStandIn {
         playsToday.clear();
         outbox.clear();
         down.clear();
+        askedOverHttp.clear();
         closed = false;
         appVersion = data.getString("appVersion");
     }
@@ -137,6 +141,8 @@ public final class ApiStandIn {
                 status = 503;
                 body = new byte[0];
             } else if (path.startsWith(API)) {
+                if (!(exchange instanceof HttpsExchange))
+                    askedOverHttp.add(path.substring(API.length()));
                 Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 JSONArray answer;
                 synchronized (this) {

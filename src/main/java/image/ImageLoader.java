@@ -74,16 +74,16 @@ public class ImageLoader {
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             conn.setInstanceFollowRedirects(true);
-            var is = conn.getInputStream();
-            var os = new FileOutputStream(f);
-
-            StreamUtils.copyStream(is, os);
-            os.close();
+            try (var is = conn.getInputStream(); var os = new FileOutputStream(f)) {
+                StreamUtils.copyStream(is, os);
+            }
             conn.disconnect();
             b = decodeFile(f);
             return b;
         } catch (Throwable ex){
             ex.printStackTrace();
+            // a copy cut off midway must not be decoded from the cache later
+            f.delete();
 
             if(ex instanceof OutOfMemoryError)
                 memoryCache.clear();

@@ -1,31 +1,29 @@
 package image;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class StreamUtils {
 
-    public static void copyStream(InputStream is, OutputStream os)
+    public static void copyStream(InputStream is, OutputStream os) throws IOException
     {
 
-        try {
-            final int buffer_size = 1024;
+        final int buffer_size = 1024;
 
-            var bytes = new byte[buffer_size];
+        var bytes = new byte[buffer_size];
 
-            while (true)
-            {
+        while (true)
+        {
 
-                var count = is.read(bytes, 0, buffer_size);
+            var count = is.read(bytes, 0, buffer_size);
 
-                if (count == -1)
-                    break;
+            if (count == -1)
+                break;
 
-                os.write(bytes, 0, count);
+            os.write(bytes, 0, count);
 
-            }
-
-        }catch (Exception ex){  }
+        }
 
     }
 

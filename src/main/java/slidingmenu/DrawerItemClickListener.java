@@ -118,7 +118,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		default: 
 			intent = null;
-		    actionWith0Flag = false;
+		    actionWith0Flag = true;
 			break;
 		}
 		

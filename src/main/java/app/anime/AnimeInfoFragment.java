@@ -69,6 +69,7 @@ public class AnimeInfoFragment extends Fragment {
             status = episodes.getJSONObject(0).getString("anime_status");
         } catch (JSONException e) {
             e.printStackTrace();
+            return rootView;
         }
 
         TextView animeNameTxt = (TextView)rootView.findViewById(R.id.animeNameInfo);

@@ -23,6 +23,10 @@ class FavoriteTask extends AsyncTask {
     }
 
     protected void updateFavoriteUi(JSONArray data) {
+        // A failed request changed nothing, so the state flipped before it is turned back
+        if (data.optJSONObject(0) != null && data.optJSONObject(0).optString("success").equals("404i"))
+            this.fragment.isFavorite = this.fragment.isFavorite.equals("no") ? "yes" : "no";
+
         if (this.fragment.isFavorite.equals("no")) {
             this.fragment.favoriteButton.setBackground(this.fragment.getResources().getDrawable(R.drawable.bg_button_repeat));
             this.fragment.favoriteButton.setText(this.fragment.getResources().getString(R.string.add_to_favorite));

@@ -109,11 +109,12 @@ public class ApiClient {
                 String responseText = readStream(is);
                 myJson = new JSONArray(responseText);
             } else {
-                // The body of a non-200 response is never read.
+                // The body of a non-200 response is closed unread.
+                is.close();
                 myJson = new JSONArray("[{\"success\":\"404i\"}]");
             }
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
             try {
                 myJson = new JSONArray("[{\"success\":\"404i\"}]");
             } catch (JSONException e1) {

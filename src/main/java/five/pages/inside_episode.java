@@ -62,7 +62,7 @@ public class inside_episode extends Activity {
             params.add(new BasicNameValuePair("uniq_id", getIntent().getStringExtra("uniq_id")));
             params.add(new BasicNameValuePair("email", user.getString("kEmailKey", null)));
             params.add(new BasicNameValuePair("password", user.getString("kPasswordKey", null)));
-            new StreamLoadTask(this).execute("http://" + ApiClient.getApiUrl() + "/episode_stream.php");
+            new StreamLoadTask(this).execute("https://" + ApiClient.getApiUrl() + "/episode_stream.php");
         } else {
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.not_member_title))

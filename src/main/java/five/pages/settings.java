@@ -27,7 +27,7 @@ public class settings extends MainActivity {
 
     String accountName;
     String message;
-    final String userInfoUrl = "http://" + ApiClient.getApiUrl() + "/user_info.php";
+    final String userInfoUrl = "https://" + ApiClient.getApiUrl() + "/user_info.php";
 
     List<NameValuePair> requestParams;
 

@@ -1,5 +1,6 @@
 package com.torrofen.torrofen;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,6 +34,16 @@ class LoginCheckCallback implements LoginCallback {
                     Intent nextScreen = new Intent(splashActivity, featured_episodes.class);
                     splashActivity.startActivity(nextScreen);
                     splashActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                } else if (loginCheckSuccess.equalsIgnoreCase("404i")) {
+                    // the check did not reach the server, so the saved login stays and it is tried again
+                    new AlertDialog.Builder(splashActivity)
+                            .setTitle(splashActivity.getResources().getString(R.string.error_connection_title))
+                            .setMessage(splashActivity.getResources().getString(R.string.error_connection))
+                            .setPositiveButton(splashActivity.getResources().getString(R.string.try_again),
+                                    new RetryCreateListener(splashActivity, null))
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setCancelable(false)
+                            .show();
                 } else {
                     Log.e("loginCheck", "user is not login");
                     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class login extends Activity {
                     (ViewGroup) findViewById(R.id.custom_toast_layout));
             TextView text = (TextView) layout.findViewById(R.id.textToShow);
             text.setText(getResources().getString(R.string.error_password_or_email_empty));
-            text.setTextSize(getResources().getDimension(R.dimen.yellow_toast_text_size));
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.yellow_toast_text_size));
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(Gravity.BOTTOM, 0, 150);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -83,14 +84,14 @@ public class login extends Activity {
                 params.add(new BasicNameValuePair("STZpassword", passWord));
 
                 new LoginTask(this).
-                        execute(new String[]{"http://" + ApiClient.getApiUrl() + "/login.php"});
+                        execute(new String[]{"https://" + ApiClient.getApiUrl() + "/login.php"});
             } else {
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.yellow_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout));
                 TextView text = (TextView) layout.findViewById(R.id.textToShow);
                 text.setText(getResources().getString(R.string.error_email_not_vaild));
-                text.setTextSize(getResources().getDimension(R.dimen.yellow_toast_text_size));
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.yellow_toast_text_size));
                 Toast toast = new Toast(getApplicationContext());
                 toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setDuration(Toast.LENGTH_LONG);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public class register extends Activity {
                     (ViewGroup) findViewById(R.id.custom_toast_layout));
             TextView text = (TextView) layout.findViewById(R.id.textToShow);
             text.setText(getResources().getString(R.string.error_empty_fields));
-            text.setTextSize(getResources().getDimension(R.dimen.yellow_toast_text_size));
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.yellow_toast_text_size));
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(Gravity.BOTTOM, 0, 150);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -75,7 +76,7 @@ public class register extends Activity {
                                 (ViewGroup) findViewById(R.id.custom_toast_layout));
                         TextView text = (TextView) layout.findViewById(R.id.textToShow);
                         text.setText(getResources().getString(R.string.error_short_password));
-                        text.setTextSize(getResources().getDimension(R.dimen.yellow_toast_text_size));
+                        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.yellow_toast_text_size));
                         Toast toast = new Toast(getApplicationContext());
                         toast.setGravity(Gravity.BOTTOM, 0, 150);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -94,14 +95,14 @@ public class register extends Activity {
                             params.add(new BasicNameValuePair("ConfirmPasss", registerPasswordRepeatEditText.getText().toString()));
 
                             new RegisterTask(this).
-                                    execute(new String[]{"http://" + ApiClient.getApiUrl() + "/registerrSA.php"});
+                                    execute(new String[]{"https://" + ApiClient.getApiUrl() + "/registerrSA.php"});
                         } else {
                             LayoutInflater inflater = getLayoutInflater();
                             View layout = inflater.inflate(R.layout.yellow_toast,
                                     (ViewGroup) findViewById(R.id.custom_toast_layout));
                             TextView text = (TextView) layout.findViewById(R.id.textToShow);
                             text.setText(getResources().getString(R.string.error_passord_miss_match));
-                            text.setTextSize(getResources().getDimension(R.dimen.yellow_toast_text_size));
+                            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.yellow_toast_text_size));
                             Toast toast = new Toast(getApplicationContext());
                             toast.setGravity(Gravity.BOTTOM, 0, 150);
                             toast.setDuration(Toast.LENGTH_LONG);
@@ -115,7 +116,7 @@ public class register extends Activity {
                             (ViewGroup) findViewById(R.id.custom_toast_layout));
                     TextView text = (TextView) layout.findViewById(R.id.textToShow);
                     text.setText(getResources().getString(R.string.error_email_not_vaild));
-                    text.setTextSize(getResources().getDimension(R.dimen.yellow_toast_text_size));
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.yellow_toast_text_size));
                     Toast toast = new Toast(getApplicationContext());
                     toast.setGravity(Gravity.BOTTOM, 0, 150);
                     toast.setDuration(Toast.LENGTH_LONG);
@@ -128,7 +129,7 @@ public class register extends Activity {
                         (ViewGroup) findViewById(R.id.custom_toast_layout));
                 TextView text = (TextView) layout.findViewById(R.id.textToShow);
                 text.setText(getResources().getString(R.string.error_enter_longer_username));
-                text.setTextSize(getResources().getDimension(R.dimen.yellow_toast_text_size));
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.yellow_toast_text_size));
                 Toast toast = new Toast(getApplicationContext());
                 toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setDuration(Toast.LENGTH_LONG);

@@ -1,6 +1,7 @@
 package com.torrofen.torrofen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ public class AccountTest extends AppTest {
         assertEquals("sara-pass-1", prefs("STZoref").getString("kPasswordKey", null));
         assertEquals("Sara", prefs("STZoref").getString("kNameKey", null));
         assertEquals("sara_watch", prefs("STZoref").getString("kUsernameKey", null));
+        assertFalse(api.askedOverHttp.contains("login.php"));
     }
 
     @Test
@@ -78,6 +80,15 @@ public class AccountTest extends AppTest {
         waitFor("the fields to clear", () -> text(screen, R.id.emailTextBox).isEmpty());
         assertEquals("", text(screen, R.id.passwordTextBox));
         assertEquals("lina@mail.example", api.outbox.get(0).to);
+
+        api.down.add("resend_activations_r.php");
+        type(screen, R.id.emailTextBox, "lina@mail.example");
+        type(screen, R.id.passwordTextBox, "lina-pass-1");
+        screen.findViewById(R.id.loginButton).performClick();
+        waitForDialog(screen.getString(R.string.error_inactive_user_message))
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForDialog(screen.getString(R.string.error_connection));
+        assertEquals("lina@mail.example", text(screen, R.id.emailTextBox));
     }
 
     @Test
@@ -127,6 +138,7 @@ public class AccountTest extends AppTest {
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(login.class.getName(), waitForStarted(screen).getComponent().getClassName());
         assertEquals("newbie@mail.example", api.outbox.get(0).to);
+        assertFalse(api.askedOverHttp.contains("registerrSA.php"));
     }
 
     @Test

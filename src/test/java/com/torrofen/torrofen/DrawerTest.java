@@ -70,12 +70,10 @@ public class DrawerTest extends AppTest {
 
         for (int position = 0; position < screens.length; position++) {
             assertEquals(screens[position] != null, rows.getAdapter().isEnabled(position));
-            if (screens[position] == null)
-                continue;
             Activity screen = Robolectric.setupActivity(anime_genre.class);
             ListView drawerRows = (ListView) screen.findViewById(R.id.list_slidermenu);
             drawerRows.performItemClick(drawerRows.getAdapter().getView(position, null, drawerRows), position, position);
-            if (screens[position] == anime_genre.class) {
+            if (screens[position] == null || screens[position] == anime_genre.class) {
                 assertNull(shadowOf(screen).getNextStartedActivity());
                 assertFalse(screen.isFinishing());
             } else {

@@ -1,6 +1,7 @@
 package com.torrofen.torrofen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.net.ApiClient;
@@ -70,6 +72,11 @@ public class PagesTest extends AppTest {
         assertEquals(1, page.getActionBar().getSelectedNavigationIndex());
         page.getActionBar().selectTab(page.getActionBar().getTabAt(0));
         assertEquals(0, pager.getCurrentItem());
+
+        api.down.add("anime_info.php");
+        FragmentActivity failed = openAnime("4", "Crimson Night");
+        assertEquals("", text(failed, R.id.animeNameInfo));
+        assertNull(((ListView) failed.findViewById(R.id.list)).getAdapter());
     }
 
     @Test
@@ -93,6 +100,11 @@ public class PagesTest extends AppTest {
         favourite.performClick();
         waitFor("the add button", () -> page.getString(R.string.add_to_favorite).equals(favourite.getText().toString()));
         assertEquals("[]", favourites("omar@mail.example"));
+
+        api.down.add("favorite_ar.php");
+        favourite.performClick();
+        waitFor("the request to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(page.getString(R.string.add_to_favorite), favourite.getText().toString());
     }
 
     /** What the web API's anime_f.php lists for the user now. */
@@ -134,6 +146,7 @@ public class PagesTest extends AppTest {
         assertEquals("video/*", high.getType());
         assertEquals("http://stream.videohub.example/videos/sf1-hq.mp4", high.getDataString());
         assertEquals("http://stream.videohub.example/videos/sf1-low.mp4", play(page, R.id.playLowButton).getDataString());
+        assertFalse(api.askedOverHttp.contains("episode_stream.php"));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.torrofen.torrofen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import five.pages.anime_top;
 import five.pages.settings;
 import image.FileCache;
+import image.StreamUtils;
 import side.pages.contact_us;
 import side.pages.upgrade;
 
@@ -50,6 +59,7 @@ public class SettingsTest extends AppTest {
         assertEquals(Color.parseColor("#a7a7a7"), view(screen, R.id.accountTypeTextViewWebsite).getCurrentTextColor());
         assertEquals(screen.getString(R.string.setting_title_remaining_episodes), view(screen, R.id.remainingDaysRow).getText().toString());
         assertEquals("3", view(screen, R.id.remainingDaysRowWebsite).getText().toString());
+        assertFalse(api.askedOverHttp.contains("user_info.php"));
         assertEquals(Color.parseColor("#269114"), view(screen, R.id.remainingDaysRowWebsite).getCurrentTextColor());
         ImageView avatar = (ImageView) screen.findViewById(R.id.userThumb);
         waitFor("the avatar", () -> colour(avatar) == FETCHED);
@@ -120,6 +130,12 @@ public class SettingsTest extends AppTest {
         waitForDialog(screen.getString(R.string.email_sure)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        api.down.add("send_mail.php");
+        screen.findViewById(R.id.sendMessageButton).performClick();
+        waitForDialog(screen.getString(R.string.email_sure)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForDialog(screen.getString(R.string.error_connection));
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(0, api.outbox.size());
     }
 
@@ -145,5 +161,13 @@ public class SettingsTest extends AppTest {
         ImageView again = (ImageView) list.getAdapter().getView(last, null, list).findViewById(R.id.anime_thumb);
         assertEquals(FETCHED, colour(again));
         assertTrue(new FileCache(screen).getFile("http://www.videohub.example/online/templates/starzstyle/anime-cover/empty-stage.jpg").exists());
+
+        InputStream cutOff = new SequenceInputStream(new ByteArrayInputStream(new byte[2048]), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        assertThrows(IOException.class, () -> StreamUtils.copyStream(cutOff, new ByteArrayOutputStream()));
     }
 }

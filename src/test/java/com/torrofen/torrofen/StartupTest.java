@@ -70,6 +70,15 @@ public class StartupTest extends AppTest {
         api.down.clear();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertOpens(startUp.class, waitForStarted(splash));
+
+        saveLogin("sara@mail.example", "sara-pass-1");
+        api.down.add("login.php");
+        splashStartUp again = Robolectric.setupActivity(splashStartUp.class);
+        dialog = waitForDialog(again.getString(R.string.error_connection));
+        assertEquals("sara@mail.example", prefs("STZoref").getString("kEmailKey", null));
+        api.down.clear();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertOpens(featured_episodes.class, waitForStarted(again));
     }
 
     @Test
