@@ -24,7 +24,7 @@ class FavoriteTask extends AsyncTask {
 
     protected void updateFavoriteUi(JSONArray data) {
         // A failed request changed nothing, so the state flipped before it is turned back
-        if (data.optJSONObject(0) != null && data.optJSONObject(0).optString("success").equals("404i"))
+        if (ApiClient.isFailureMarker(data))
             this.fragment.isFavorite = this.fragment.isFavorite.equals("no") ? "yes" : "no";
 
         if (this.fragment.isFavorite.equals("no")) {

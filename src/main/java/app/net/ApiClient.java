@@ -126,6 +126,13 @@ public class ApiClient {
     }
 
     /**
+     * True when the answer is executePost's failure marker, [{"success":"404i"}].
+     */
+    public static boolean isFailureMarker(JSONArray result) {
+        return result.optJSONObject(0) != null && result.optJSONObject(0).optString("success").equals("404i");
+    }
+
+    /**
      * Each call overwrites the shared field. The dialog cannot be cancelled by the user, so
      * dismissProgressDialog is the only way to close it.
      */

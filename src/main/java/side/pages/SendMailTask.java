@@ -29,7 +29,7 @@ class SendMailTask extends AsyncTask {
 
 	protected void showResult(JSONArray result) {        
 		// a message that did not reach the server stays on the form, to be sent again
-		if (result.optJSONObject(0) != null && result.optJSONObject(0).optString("success").equals("404i")) {
+		if (ApiClient.isFailureMarker(result)) {
 			activity.progressDialog.dismiss();
 			ApiClient.showAlertDialog(activity, activity.getString(R.string.error_connection_title),
 					activity.getString(R.string.error_connection), activity.getString(R.string.error_ok));

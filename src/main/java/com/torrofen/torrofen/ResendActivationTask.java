@@ -23,7 +23,7 @@ class ResendActivationTask extends AsyncTask
         EditText email = (EditText) activity.findViewById(R.id.emailTextBox);
         EditText password = (EditText) activity.findViewById(R.id.passwordTextBox);
 
-        if (_theResult.optJSONObject(0) != null && _theResult.optJSONObject(0).optString("success").equals("404i")) {
+        if (ApiClient.isFailureMarker(_theResult)) {
             ApiClient.showAlertDialog(activity, activity.getString(R.string.error_connection_title),
                     activity.getString(R.string.error_connection), activity.getString(R.string.error_ok));
             return;
