@@ -23,8 +23,8 @@ import com.torrofen.torrofen.R;
 import java.util.ArrayList;
 
 import slidingmenu.adapter.DrawerAdapter;
+import slidingmenu.model.DrawerItem;
 import slidingmenu.model.ListMenuItem;
-import slidingmenu.model.MenuItem2;
 import slidingmenu.model.SectionMenuItem;
 
 @SuppressLint("NewApi")
@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 	private CharSequence title;
 	CharSequence currentTitle;
 	private TypedArray icons;
-	private ArrayList<MenuItem2> drawerItems;
+	private ArrayList<DrawerItem> drawerItems;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		drawerList   = (ListView)	  findViewById(R.id.list_slidermenu);
 		// Set up data source
-		drawerItems  = new ArrayList<MenuItem2>();
+		drawerItems  = new ArrayList<DrawerItem>();
 		drawerItems.add(new SectionMenuItem(sectionTitles[0]));
 		drawerItems.add(new ListMenuItem(itemTitles[0], icons.getResourceId(0, -1)));
 		drawerItems.add(new ListMenuItem(itemTitles[1], icons.getResourceId(1, -1)));

@@ -12,8 +12,8 @@ import com.torrofen.torrofen.R;
 
 import java.util.ArrayList;
 
+import slidingmenu.model.DrawerItem;
 import slidingmenu.model.ListMenuItem;
-import slidingmenu.model.MenuItem2;
 
 /**
  * Section headers and entries of the sliding drawer, each from its own row layout. Headers are
@@ -22,9 +22,9 @@ import slidingmenu.model.MenuItem2;
 public class DrawerAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
-    private final ArrayList<MenuItem2> items;
+    private final ArrayList<DrawerItem> items;
 
-    public DrawerAdapter(Context context, ArrayList<MenuItem2> items) {
+    public DrawerAdapter(Context context, ArrayList<DrawerItem> items) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
@@ -66,7 +66,7 @@ public class DrawerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MenuItem2 item = items.get(position);
+        DrawerItem item = items.get(position);
         View row = convertView;
         if (row == null)
             row = inflater.inflate(item.isSection() ? R.layout.drawer_section : R.layout.drawer_list_item, parent, false);

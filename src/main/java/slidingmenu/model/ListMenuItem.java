@@ -1,6 +1,6 @@
 package slidingmenu.model;
 
-public class ListMenuItem implements MenuItem2 {
+public class ListMenuItem implements DrawerItem {
 
     private final String title;
     private final int iconRes;

@@ -1,6 +1,6 @@
 package slidingmenu.model;
 
-public class SectionMenuItem implements MenuItem2 {
+public class SectionMenuItem implements DrawerItem {
 
     private final String title;
 
