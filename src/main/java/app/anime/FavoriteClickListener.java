@@ -1,5 +1,6 @@
 package app.anime;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -29,7 +30,7 @@ class FavoriteClickListener implements View.OnClickListener {
         if(this.fragment.isFavorite.equals("not_member")) {
             ApiClient.showAlertDialog(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.not_member_title), this.fragment.getResources().getString(R.string.not_member_message), this.fragment.getResources().getString(R.string.error_ok));
         } else {
-            SharedPreferences user = this.fragment.getActivity().getSharedPreferences("STZoref", 0);
+            SharedPreferences user = this.fragment.getActivity().getSharedPreferences("STZoref", Context.MODE_PRIVATE);
 
             this.fragment.postParams = new ArrayList<>(2);
 

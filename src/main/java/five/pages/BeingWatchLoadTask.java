@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -45,12 +46,12 @@ class BeingWatchLoadTask extends AsyncTask {
         // Setting the adapter again makes the list re-read count and episodes.
         beingWatchEpisodes.listView.setAdapter(beingWatchEpisodes.adapter);
         // A one-entry array is treated as a failure. The adapter shows no rows, and the retry
-        // controls become visible (0 is View.VISIBLE).
+        // controls become visible.
         if (beingWatchEpisodes.count == 1) {
             Button button = (Button) beingWatchEpisodes.findViewById(R.id.listEpisodeTryAgainButton);
             ImageView imageview = (ImageView) beingWatchEpisodes.findViewById(R.id.listEpisodeRefreshIcon);
-            imageview.setVisibility(0);
-            button.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
+            button.setVisibility(View.VISIBLE);
         }
         // Pairs with showProgressDialog in onPreExecute.
         ApiClient.dismissProgressDialog();

@@ -19,10 +19,10 @@ class BeingWatchRetryListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         Button button = (Button) beingWatchActivity.findViewById(R.id.listEpisodeTryAgainButton);
         ImageView imageview = (ImageView) beingWatchActivity.findViewById(R.id.listEpisodeRefreshIcon);
-        // 4 is View.INVISIBLE. BeingWatchLoadTask shows these controls again only when the reload
-        // returns a single entry.
-        imageview.setVisibility(4);
-        button.setVisibility(4);
+        // BeingWatchLoadTask shows these controls again only when the reload returns a single
+        // entry.
+        imageview.setVisibility(View.INVISIBLE);
+        button.setVisibility(View.INVISIBLE);
         // New params on each retry, so pairs never pile up. The task posts them to
         // beingWatchActivity.url.
         beingWatchActivity.params = new ArrayList(2);

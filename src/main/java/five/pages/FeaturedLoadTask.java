@@ -1,8 +1,10 @@
 package five.pages;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -29,15 +31,15 @@ extends AsyncTask {
         this.owner.itemCount = jSONArray.length();
         Log.e("Featured array", String.valueOf(this.owner.episodes));
         Log.e("Featured array size", String.valueOf(this.owner.itemCount));
-        SharedPreferences.Editor editor = this.owner.getApplicationContext().getSharedPreferences("STZarray", 0).edit();
+        SharedPreferences.Editor editor = this.owner.getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE).edit();
         editor.putString("kFeaturedEpisodesKey", this.owner.episodes.toString());
         editor.commit();
         this.owner.listView.setAdapter(this.owner.adapter);
         // A single entry means nothing real came back, so offer a retry
         if (this.owner.itemCount == 1) {
             Button button = (Button)this.owner.findViewById(R.id.listEpisodeTryAgainButton);
-            ((ImageView)this.owner.findViewById(R.id.listEpisodeRefreshIcon)).setVisibility(0);
-            button.setVisibility(0);
+            ((ImageView)this.owner.findViewById(R.id.listEpisodeRefreshIcon)).setVisibility(View.VISIBLE);
+            button.setVisibility(View.VISIBLE);
         }
         ApiClient.dismissProgressDialog();
     }

@@ -21,9 +21,9 @@ class FeaturedRetryListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         Button button = (Button) featuredActivity.findViewById(R.id.listEpisodeTryAgainButton);
         ImageView imageview = (ImageView) featuredActivity.findViewById(R.id.listEpisodeRefreshIcon);
-        // 4 is View.INVISIBLE. The controls stay hidden while the featured list reloads.
-        imageview.setVisibility(4);
-        button.setVisibility(4);
+        // The controls stay hidden while the featured list reloads.
+        imageview.setVisibility(View.INVISIBLE);
+        button.setVisibility(View.INVISIBLE);
         // New params on each retry, so pairs never pile up.
         featuredActivity.params = new ArrayList(2);
         featuredActivity.params.add(new BasicNameValuePair("Android", "Featured"));

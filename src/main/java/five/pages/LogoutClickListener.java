@@ -1,5 +1,6 @@
 package five.pages;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -17,7 +18,7 @@ class LogoutClickListener implements View.OnClickListener {
 		@Override
         public void onClick(View v) {
 			Log.e(owner.owner.logTag, "Logout");
-			SharedPreferences prefs = owner.owner.getApplicationContext().getSharedPreferences("STZoref", 0);
+			SharedPreferences prefs = owner.owner.getApplicationContext().getSharedPreferences("STZoref", Context.MODE_PRIVATE);
 			SharedPreferences.Editor edit = prefs.edit();
 			edit.clear();
 			edit.commit();

@@ -1,5 +1,6 @@
 package five.pages;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -44,7 +45,7 @@ class NewAnimeEpisodesLoadTask extends AsyncTask<String, Void, JSONArray> {
         activity.episodeCount = result.length();
         Log.e("New anime added array", String.valueOf(activity.episodes));
         Log.e("New anime added array size", String.valueOf(activity.episodeCount));
-        SharedPreferences settings = activity.getApplicationContext().getSharedPreferences("STZarray", 0);
+        SharedPreferences settings = activity.getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("kNewAnimeEpisodeKey", activity.episodes.toString());
         editor.commit();

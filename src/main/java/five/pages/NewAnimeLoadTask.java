@@ -1,5 +1,6 @@
 package five.pages;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -43,7 +44,7 @@ class NewAnimeLoadTask extends AsyncTask<String, Void, JSONArray> {
         activity.episodeCount = result.length();
         Log.e("New anime array", String.valueOf(activity.episodes));
         Log.e("New anime array size", String.valueOf(activity.episodeCount));
-        SharedPreferences settings = activity.getApplicationContext().getSharedPreferences("STZarray", 0);
+        SharedPreferences settings = activity.getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("kNewAnimeKey", activity.episodes.toString());
         editor.commit();

@@ -1,5 +1,6 @@
 package five.pages;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -37,7 +38,7 @@ class NewEpisodesTask extends AsyncTask<String, Void, JSONArray> {
 	    	owner.episodeCount = owner.episodes.length();
 	    	Log.e("Featured array",String.valueOf(owner.episodes) );
 	    	Log.e("Featured array size",String.valueOf(owner.episodeCount) );
-			SharedPreferences prefs = owner.getApplicationContext().getSharedPreferences("STZarray", 0);
+			SharedPreferences prefs = owner.getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE);
 			
 				
 			SharedPreferences.Editor editform = prefs.edit();

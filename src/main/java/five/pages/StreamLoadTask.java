@@ -2,6 +2,7 @@ package five.pages;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -102,7 +103,7 @@ class StreamLoadTask extends AsyncTask<String, Void, JSONArray> {
                     Log.e("inside episode", "login error");
                     // A login error wipes every key in STZoref. commit writes synchronously before
                     // returning.
-                    SharedPreferences settings = episodePage.getApplicationContext().getSharedPreferences("STZoref", 0);
+                    SharedPreferences settings = episodePage.getApplicationContext().getSharedPreferences("STZoref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.clear();
                     editor.commit();

@@ -1,5 +1,6 @@
 package five.pages;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ extends MainActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LayoutInflater layoutInflater = (LayoutInflater)this.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.activity_anime_genre, null, false);
         this.drawerLayout.addView(view, 0);
         this.listView = (AbsListView)this.findViewById(R.id.list);

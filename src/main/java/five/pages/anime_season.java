@@ -1,5 +1,6 @@
 package five.pages;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -37,10 +38,10 @@ extends MainActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LayoutInflater layoutInflater = (LayoutInflater)this.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.activity_anime_season, null, false);
         this.drawerLayout.addView(view, 0);
-        SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("STZarray", 0);
+        SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE);
         this.listView = (AbsListView)this.findViewById(R.id.list);
         this.adapter = new SeasonAdapter(this, this);
         // Load from the server unless a cached list is stored
@@ -77,8 +78,8 @@ extends MainActivity {
             Log.e("Featured", "Refresh from the action bar");
             Button button = (Button)this.findViewById(R.id.listEpisodeTryAgainButton);
             ImageView imageView = (ImageView)this.findViewById(R.id.listEpisodeRefreshIcon);
-            imageView.setVisibility(4);
-            button.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
+            button.setVisibility(View.INVISIBLE);
             this.episodeCount = 1;
             this.listView.setAdapter(this.adapter);
             this.params = new ArrayList<NameValuePair>(2);

@@ -1,6 +1,7 @@
 package five.pages;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -52,7 +53,7 @@ extends Activity {
         this.params.add(new BasicNameValuePair("anime_ids", this.animeIds));
         this.getActionBar().setTitle(this.seasonTitle);
         this.getActionBar().setDisplayHomeAsUpEnabled(true);
-        SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("STZarray", 0);
+        SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE);
         this.listView = (AbsListView)this.findViewById(R.id.list);
         this.adapter = new SeasonAnimeAdapter(this, this);
         if (sharedPreferences.getString(this.prefKey, null) == null) {
@@ -92,8 +93,8 @@ extends Activity {
         if (itemId == R.id.refreshEpisodeListActionBar) {
             Log.e("anime season chosen", "Refresh from the action bar");
             Button button = (Button)this.findViewById(R.id.listEpisodeTryAgainButton);
-            ((ImageView)this.findViewById(R.id.listEpisodeRefreshIcon)).setVisibility(4);
-            button.setVisibility(4);
+            ((ImageView)this.findViewById(R.id.listEpisodeRefreshIcon)).setVisibility(View.INVISIBLE);
+            button.setVisibility(View.INVISIBLE);
             this.episodeCount = 1;
             this.listView.setAdapter(this.adapter);
             new SeasonChosenLoadTask(this).execute(new String[]{this.url});

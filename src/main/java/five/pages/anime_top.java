@@ -54,7 +54,7 @@ public class anime_top extends MainActivity {
 	    View view = inflater.inflate(R.layout.activity_new_anime_episodes, null, false);
 	    drawerLayout.addView(view, 0);
 	    
-	    SharedPreferences settings = getApplicationContext().getSharedPreferences("STZarray", 0);
+	    SharedPreferences settings = getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE);
 	    
 	    listView = (AbsListView) findViewById(R.id.list);
 	    adapter = new TopAnimeAdapter(this, this);

@@ -48,7 +48,7 @@ public class beingwatch_episodes extends MainActivity {
 		drawerLayout.addView(contentFrame, 0);
 		
 		
-		SharedPreferences prefs = getApplicationContext().getSharedPreferences("STZarray", 0);
+		SharedPreferences prefs = getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE);
 
 
 		listView = (AbsListView) findViewById(R.id.list);

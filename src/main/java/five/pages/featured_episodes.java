@@ -48,7 +48,7 @@ public class featured_episodes extends MainActivity {
 		final View contentFrame = inflater.inflate(R.layout.activity_featured_episodes, null, false);
 		drawerLayout.addView(contentFrame, 0);
 
-		SharedPreferences prefs = getApplicationContext().getSharedPreferences("STZarray", 0);
+		SharedPreferences prefs = getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE);
 
 		listView = (AbsListView) findViewById(R.id.list);
 		adapter = new FeaturedAdapter(this, this);

@@ -2,6 +2,7 @@ package five.pages;
 
 import android.app.ActionBar;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -49,7 +50,7 @@ public class inside_anime extends FragmentActivity implements ActionBar.TabListe
         actionBar.addTab(actionBar.newTab().setText(R.string.tab_episodes).setTabListener(this));
         actionBar.addTab(actionBar.newTab().setText(R.string.tab_information).setTabListener(this));
 
-        SharedPreferences user = getApplicationContext().getSharedPreferences("STZoref", 0);
+        SharedPreferences user = getApplicationContext().getSharedPreferences("STZoref", Context.MODE_PRIVATE);
         params = new ArrayList<NameValuePair>(2);
         params.add(new BasicNameValuePair("anime_id", getIntent().getStringExtra("anime_id")));
         params.add(new BasicNameValuePair("email", user.getString("kEmailKey", "")));

@@ -3,6 +3,7 @@ package five.pages;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -55,7 +56,7 @@ public class inside_episode extends Activity {
     }
 
     private void play(String chosenQuality) {
-        SharedPreferences user = getApplicationContext().getSharedPreferences("STZoref", 0);
+        SharedPreferences user = getApplicationContext().getSharedPreferences("STZoref", Context.MODE_PRIVATE);
         if (user.getString("kEmailKey", null) != null && user.getString("kPasswordKey", null) != null) {
             quality = chosenQuality;
             params = new ArrayList<NameValuePair>(3);

@@ -1,6 +1,7 @@
 package com.torrofen.torrofen;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -73,7 +74,7 @@ class LoginTask extends AsyncTask {
                     if (result.equalsIgnoreCase("SHooKA"))
                     {
                         Log.e("Login success", "Login success");
-                        SharedPreferences userDetails = activity.getApplicationContext().getSharedPreferences("STZoref", 0); // 0 - for private mode
+                        SharedPreferences userDetails = activity.getApplicationContext().getSharedPreferences("STZoref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = userDetails.edit();
                         editor2.putString("kEmailKey", _theResult.getJSONObject(0).getString("email"));
                         editor2.putString("kPasswordKey", password.getText().toString());
