@@ -12,7 +12,6 @@ import com.torrofen.torrofen.R;
  * Defines the behavior when an item in the ongoing anime list is tapped on
  */
 class AnimeOngoingItemClickListener implements AdapterView.OnItemClickListener {
-    // ---- (defined) outer-class constructor and instance ------------------------------------------------------------
     final anime_ongoing activity;
     /**
      * Keeps the activity that launches the next screen.

@@ -15,7 +15,6 @@ import org.apache.http.message.BasicNameValuePair;
  * the ongoing anime activity is pressed
  */
 class AnimeOngoingRetryListener implements Button.OnClickListener {
-    // ---- (defined) outer-class constructor and instance ------------------------------------------------------------
     final anime_ongoing activity;
     AnimeOngoingRetryListener(anime_ongoing activity) { this.activity = activity; }
 

@@ -12,7 +12,6 @@ import com.torrofen.torrofen.R;
  * Defines the behavior when an item in the anime list of the chosen season is tapped on
  */
 class SeasonChosenItemClickListener implements AdapterView.OnItemClickListener {
-    // ---- (defined) outer-class constructor and instance ------------------------------------------------------------
     final anime_season_chosen activity;
     /**
      * Keeps the activity that starts inside_anime.

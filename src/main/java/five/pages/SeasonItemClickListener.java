@@ -12,7 +12,6 @@ import com.torrofen.torrofen.R;
  * Defines the behavior when an item in the anime season list is tapped on
  */
 class SeasonItemClickListener implements AdapterView.OnItemClickListener {
-    // ---- (defined) outer-class constructor and instance ------------------------------------------------------------
     final anime_season activity;
     /**
      * Keeps the activity used to start the chosen-season screen.

@@ -17,7 +17,6 @@ import app.net.ApiClient;
  * the anime season activity is pressed
  */
 class SeasonRetryListener implements Button.OnClickListener {
-    // ---- (defined) outer-class constructor and instance ------------------------------------------------------------
     final anime_season activity;
     SeasonRetryListener(anime_season activity) { this.activity = activity; }
 
