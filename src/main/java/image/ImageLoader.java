@@ -55,8 +55,8 @@ public class ImageLoader {
 
     private void queuePhoto(String url, ImageView imageView)
     {
-        var p = new PhotoToLoad(this, url, imageView);
-        executor.submit(new PhotosLoader(this, p));
+        var photoToLoad = new PhotoToLoad(this, url, imageView);
+        executor.submit(new PhotosLoader(this, photoToLoad));
     }
 
     Bitmap getBitmap(String url)
@@ -138,10 +138,10 @@ public class ImageLoader {
 
 
     // True when the view has since been bound to another URL
-    boolean imageViewReused(PhotoToLoad p)
+    boolean imageViewReused(PhotoToLoad photoToLoad)
     {
-        var tag = imageViews.get(p.imageView);
-        return tag == null || !tag.equals(p.url);
+        var tag = imageViews.get(photoToLoad.imageView);
+        return tag == null || !tag.equals(photoToLoad.url);
     }
 
 }

@@ -10,11 +10,11 @@ class PhotoDisplayer implements Runnable {
     PhotoToLoad photoToLoad;
     final ImageLoader imageLoader;
 
-    public PhotoDisplayer(ImageLoader ml, Bitmap b, PhotoToLoad p)
+    public PhotoDisplayer(ImageLoader imageLoader, Bitmap bitmap, PhotoToLoad photoToLoad)
     {
-        imageLoader = ml;
-        bitmap = b;
-        photoToLoad = p;
+        this.imageLoader = imageLoader;
+        this.bitmap = bitmap;
+        this.photoToLoad = photoToLoad;
     }
 
     @Override

@@ -7,10 +7,10 @@ class PhotoToLoad {
     public String url;
     public ImageView imageView;
     final ImageLoader loader;
-    public PhotoToLoad(ImageLoader imageLoader, String u, ImageView i)
+    public PhotoToLoad(ImageLoader imageLoader, String url, ImageView imageView)
     {
         loader = imageLoader;
-        url = u;
-        imageView = i;
+        this.url = url;
+        this.imageView = imageView;
     }
 }

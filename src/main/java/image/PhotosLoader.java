@@ -7,10 +7,10 @@ class PhotosLoader implements Runnable {
     final ImageLoader loader;
     PhotoToLoad photoToLoad;
 
-    PhotosLoader(ImageLoader il, PhotoToLoad p)
+    PhotosLoader(ImageLoader loader, PhotoToLoad photoToLoad)
     {
-        loader = il;
-        photoToLoad = p;
+        this.loader = loader;
+        this.photoToLoad = photoToLoad;
     }
 
     @Override
@@ -27,8 +27,8 @@ class PhotosLoader implements Runnable {
             if(loader.imageViewReused(photoToLoad))
                 return;
 
-            var bd = new PhotoDisplayer(loader, bitmap, photoToLoad);
-            loader.handler.post(bd);
+            var displayer = new PhotoDisplayer(loader, bitmap, photoToLoad);
+            loader.handler.post(displayer);
 
 
         } catch (Throwable t){

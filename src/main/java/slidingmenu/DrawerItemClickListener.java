@@ -34,95 +34,95 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 		// Opens the activity of the tapped entry unless its page is already shown
 		Log.i("Slide menu onItemClick", String.valueOf(position));
 		Intent intent = null;
-		boolean actionWith0Flag = true;
+		boolean stayOnScreen = true;
 	    Handler handler = new Handler(); 
 	    handler.postDelayed(activity.createCloseDrawerTask(), 0);
 		switch(position) {
 		case 1: 
 			if (!activity.currentTitle.equals(activity.itemTitles[0])) {				
 				intent = new Intent(activity, featured_episodes.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 2: 
 			if (!activity.currentTitle.equals(activity.itemTitles[1])) {
 				intent = new Intent(activity, beingwatch_episodes.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 3:
 			if (!activity.currentTitle.equals(activity.itemTitles[2])) {
 				intent = new Intent(activity, new_episodes.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 4: 
 			if (!activity.currentTitle.equals(activity.itemTitles[3])) {
 				intent = new Intent(activity, search.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 6: 
 			if (!activity.currentTitle.equals(activity.itemTitles[4])) {
 				intent = new Intent(activity, new_anime_episodes.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 7:
 			if (!activity.currentTitle.equals(activity.itemTitles[5])) {
 				intent = new Intent(activity, new_anime.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 8: 
 			if (!activity.currentTitle.equals(activity.itemTitles[6])) {
 				intent = new Intent(activity, anime_top.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 9: 
 			if (!activity.currentTitle.equals(activity.itemTitles[7])) {
 				intent = new Intent(activity, anime_ongoing.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 10: 
 			if (!activity.currentTitle.equals(activity.itemTitles[8])) {
 				intent = new Intent(activity, anime_alpha.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 11: 
 			if (!activity.currentTitle.equals(activity.itemTitles[9])) {
 				intent = new Intent(activity, anime_genre.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 12: 
 			if (!activity.currentTitle.equals(activity.itemTitles[10])) {
 				intent = new Intent(activity, anime_season.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 14: 
 			if (!activity.currentTitle.equals(activity.itemTitles[11])) {
 				intent = new Intent(activity, user_favorite.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		case 15: 
 			if (!activity.currentTitle.equals(activity.itemTitles[12])) {
 				intent = new Intent(activity, settings.class);
-				actionWith0Flag=false;
+				stayOnScreen=false;
 			}
 			break;
 		default: 
 			intent = null;
-		    actionWith0Flag = true;
+		    stayOnScreen = true;
 			break;
 		}
 		
-		if (actionWith0Flag == false) {
+		if (stayOnScreen == false) {
 			activity.startActivity(intent);
 			activity.overridePendingTransition(R.anim.no_animeation, R.anim.no_animeation);
 			activity.finish();

@@ -14,17 +14,17 @@ class AnimeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The returned item is unused. The id and title are read from the row's TextViews instead.
-        adapterview.getAdapter().getItem(i);
-        TextView textview = (TextView) view.findViewById(R.id.anime_title);
-        TextView textview1 = (TextView) view.findViewById(R.id.anime_id);
-        Log.e("anime alpha aloi", textview1.getText().toString());
+        parent.getAdapter().getItem(position);
+        TextView titleView = (TextView) view.findViewById(R.id.anime_title);
+        TextView idView = (TextView) view.findViewById(R.id.anime_id);
+        Log.e("anime alpha aloi", idView.getText().toString());
         Intent intent = new Intent(animeAlpha, inside_anime.class);
         // "anime_src" tells inside_anime that it was opened from a list row.
         intent.putExtra("anime_src", "FromListView");
-        intent.putExtra("anime_id", textview1.getText().toString());
-        intent.putExtra("title", textview.getText().toString());
+        intent.putExtra("anime_id", idView.getText().toString());
+        intent.putExtra("title", titleView.getText().toString());
         animeAlpha.startActivity(intent);
     }
 

@@ -48,19 +48,19 @@ public class AnimeOngoingAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Item and id are only the position; the click listener reads the row's text views
         // instead.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
 
 
 
@@ -74,13 +74,13 @@ public class AnimeOngoingAdapter extends BaseAdapter {
         TextView anime_id = (TextView) convertView.findViewById(R.id.anime_id);
 
         try {
-            title.setText(String.valueOf(activity.episodes.getJSONObject(i).getString("name")));
+            title.setText(String.valueOf(activity.episodes.getJSONObject(position).getString("name")));
             // The detail line shows the total_videos value, not a description.
-            detail.setText(String.valueOf(activity.episodes.getJSONObject(i).getString("total_videos")));
-            anime_id.setText(String.valueOf(activity.episodes.getJSONObject(i).getString("id")));
+            detail.setText(String.valueOf(activity.episodes.getJSONObject(position).getString("total_videos")));
+            anime_id.setText(String.valueOf(activity.episodes.getJSONObject(position).getString("id")));
 
             //image url: template dir + anime cover dir + tag data + extension .jpg
-            String url = "http://" + ApiClient.getBaseUrl()+"templates/starzstyle/anime-cover/"+activity.episodes.getJSONObject(i).getString("tag")+".jpg" ;
+            String url = "http://" + ApiClient.getBaseUrl()+"templates/starzstyle/anime-cover/"+activity.episodes.getJSONObject(position).getString("tag")+".jpg" ;
             // A tag of abc yields getBaseUrl() followed by
             // templates/starzstyle/anime-cover/abc.jpg; no separator is added after the base URL.
             imageLoader.displayImage(url,thumb_image);

@@ -26,12 +26,12 @@ class AnimeOngoingRetryListener implements Button.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Button b = (Button) activity.findViewById(R.id.listEpisodeTryAgainButton);
-        ImageView i = (ImageView) activity.findViewById(R.id.listEpisodeRefreshIcon);
+        Button retryButton = (Button) activity.findViewById(R.id.listEpisodeTryAgainButton);
+        ImageView refreshIcon = (ImageView) activity.findViewById(R.id.listEpisodeRefreshIcon);
         // Both are hidden first; the load task shows them again only if the new response also has
         // a count of 1.
-        i.setVisibility(View.INVISIBLE);
-        b.setVisibility(View.INVISIBLE);
+        refreshIcon.setVisibility(View.INVISIBLE);
+        retryButton.setVisibility(View.INVISIBLE);
         // A fresh list on each retry, so repeated taps never pile up duplicate pairs; the task
         // reads activity.params when it posts.
         activity.params = new ArrayList<>(2);

@@ -18,20 +18,20 @@ class BeingWatchItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The result is ignored. Values come from the views that BeingWatchAdapter.getView fills,
         // so those view ids must stay in episode_row.
-        adapterview.getAdapter().getItem(i);
-        TextView textview = (TextView) view.findViewById(R.id.episode_title);
-        TextView textview1 = (TextView) view.findViewById(R.id.episode_uniqid);
-        TextView textview2 = (TextView) view.findViewById(R.id.episode_category_id);
-        TextView textview3 = (TextView) view.findViewById(R.id.episode_category_name);
-        Log.e("Being Watch aloi", textview1.getText().toString());
+        parent.getAdapter().getItem(position);
+        TextView titleView = (TextView) view.findViewById(R.id.episode_title);
+        TextView uniqIdView = (TextView) view.findViewById(R.id.episode_uniqid);
+        TextView categoryIdView = (TextView) view.findViewById(R.id.episode_category_id);
+        TextView categoryNameView = (TextView) view.findViewById(R.id.episode_category_name);
+        Log.e("Being Watch aloi", uniqIdView.getText().toString());
         Intent intent = new Intent(beingWatchActivity, inside_episode.class);
-        intent.putExtra("title", textview.getText().toString());
-        intent.putExtra("uniq_id", textview1.getText().toString());
-        intent.putExtra("category_id", textview2.getText().toString());
-        intent.putExtra("category_name", textview3.getText().toString());
+        intent.putExtra("title", titleView.getText().toString());
+        intent.putExtra("uniq_id", uniqIdView.getText().toString());
+        intent.putExtra("category_id", categoryIdView.getText().toString());
+        intent.putExtra("category_name", categoryNameView.getText().toString());
         beingWatchActivity.startActivity(intent);
     }
 

@@ -29,12 +29,11 @@ class BeingWatchLoadTask extends AsyncTask {
 
     protected JSONArray fetchEpisodes(String... url) {
         // Runs off the UI thread. params is read from the activity at this moment.
-        JSONArray jsonarray = ApiClient.executePost(url[0], beingWatchEpisodes.params);
-        return jsonarray;
+        return ApiClient.executePost(url[0], beingWatchEpisodes.params);
     }
 
-    protected void showEpisodes(JSONArray jsonarray) {
-        beingWatchEpisodes.episodes = jsonarray;
+    protected void showEpisodes(JSONArray result) {
+        beingWatchEpisodes.episodes = result;
         beingWatchEpisodes.count = beingWatchEpisodes.episodes.length();
         Log.e("Featured array", String.valueOf(beingWatchEpisodes.episodes));
         Log.e("Featured array size", String.valueOf(beingWatchEpisodes.count));
@@ -48,25 +47,25 @@ class BeingWatchLoadTask extends AsyncTask {
         // A one-entry array is treated as a failure. The adapter shows no rows, and the retry
         // controls become visible.
         if (beingWatchEpisodes.count == 1) {
-            Button button = (Button) beingWatchEpisodes.findViewById(R.id.listEpisodeTryAgainButton);
-            ImageView imageview = (ImageView) beingWatchEpisodes.findViewById(R.id.listEpisodeRefreshIcon);
-            imageview.setVisibility(View.VISIBLE);
-            button.setVisibility(View.VISIBLE);
+            Button retryButton = (Button) beingWatchEpisodes.findViewById(R.id.listEpisodeTryAgainButton);
+            ImageView refreshIcon = (ImageView) beingWatchEpisodes.findViewById(R.id.listEpisodeRefreshIcon);
+            refreshIcon.setVisibility(View.VISIBLE);
+            retryButton.setVisibility(View.VISIBLE);
         }
         // Pairs with showProgressDialog in onPreExecute.
         ApiClient.dismissProgressDialog();
     }
 
     @Override
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object[] urls)
     {
-        return fetchEpisodes((String[])aobj);
+        return fetchEpisodes((String[])urls);
     }
 
     @Override
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        showEpisodes((JSONArray)obj);
+        showEpisodes((JSONArray)result);
     }
 
     @Override

@@ -17,12 +17,12 @@ class BeingWatchRetryListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Button button = (Button) beingWatchActivity.findViewById(R.id.listEpisodeTryAgainButton);
-        ImageView imageview = (ImageView) beingWatchActivity.findViewById(R.id.listEpisodeRefreshIcon);
+        Button retryButton = (Button) beingWatchActivity.findViewById(R.id.listEpisodeTryAgainButton);
+        ImageView refreshIcon = (ImageView) beingWatchActivity.findViewById(R.id.listEpisodeRefreshIcon);
         // BeingWatchLoadTask shows these controls again only when the reload returns a single
         // entry.
-        imageview.setVisibility(View.INVISIBLE);
-        button.setVisibility(View.INVISIBLE);
+        refreshIcon.setVisibility(View.INVISIBLE);
+        retryButton.setVisibility(View.INVISIBLE);
         // New params on each retry, so pairs never pile up. The task posts them to
         // beingWatchActivity.url.
         beingWatchActivity.params = new ArrayList(2);

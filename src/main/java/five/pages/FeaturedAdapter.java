@@ -37,50 +37,49 @@ public class FeaturedAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // The position serves as both item and id. Click listeners read row data from the views
         // instead.
-        return Integer.valueOf(i);
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        View view1 = view;
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A recycled row is reused as is. Each field is written again below.
-        if (view == null)
-            view1 = inflater.inflate(R.layout.episode_row, null);
-        TextView textview = (TextView) view1.findViewById(R.id.episode_title);
-        TextView textview1 = (TextView) view1.findViewById(R.id.episode_detail);
-        ImageView imageview = (ImageView) view1.findViewById(R.id.episode_thumb);
-        TextView textview2 = (TextView) view1.findViewById(R.id.episode_uniqid);
-        TextView textview3 = (TextView) view1.findViewById(R.id.episode_category_id);
-        TextView textview4 = (TextView) view1.findViewById(R.id.episode_category_name);
+        if (convertView == null)
+            convertView = inflater.inflate(R.layout.episode_row, null);
+        TextView titleView = (TextView) convertView.findViewById(R.id.episode_title);
+        TextView detailView = (TextView) convertView.findViewById(R.id.episode_detail);
+        ImageView thumbView = (ImageView) convertView.findViewById(R.id.episode_thumb);
+        TextView uniqIdView = (TextView) convertView.findViewById(R.id.episode_uniqid);
+        TextView categoryIdView = (TextView) convertView.findViewById(R.id.episode_category_id);
+        TextView categoryNameView = (TextView) convertView.findViewById(R.id.episode_category_name);
         // episode_detail and episode_category_name both get category_name. The "category" field
         // goes to the id view.
         try {
-            textview.setText(String.valueOf(featuredEpisodes
-                    .episodes.getJSONObject(i).getString("video_title_shrink")));
-            textview1.setText(String.valueOf(featuredEpisodes
-                    .episodes.getJSONObject(i).getString("category_name")));
-            textview2.setText(String.valueOf(featuredEpisodes
-                    .episodes.getJSONObject(i).getString("uniq_id")));
-            textview3.setText(String.valueOf(featuredEpisodes
-                    .episodes.getJSONObject(i).getString("category")));
-            textview4.setText(String.valueOf(featuredEpisodes
-                    .episodes.getJSONObject(i).getString("category_name")));
+            titleView.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(position).getString("video_title_shrink")));
+            detailView.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(position).getString("category_name")));
+            uniqIdView.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(position).getString("uniq_id")));
+            categoryIdView.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(position).getString("category")));
+            categoryNameView.setText(String.valueOf(featuredEpisodes
+                    .episodes.getJSONObject(position).getString("category_name")));
             imageLoader.displayImage((new StringBuilder("http://")).append(ApiClient.getBaseUrl()).append("uploads/thumbs/").
                     append(featuredEpisodes.episodes
-                            .getJSONObject(i).getString("uniq_id")).append("-1.jpg").toString(), imageview);
-        } catch (JSONException jsonexception1) {
+                            .getJSONObject(position).getString("uniq_id")).append("-1.jpg").toString(), thumbView);
+        } catch (JSONException e) {
             // A malformed entry is only logged, and the row is still returned.
-            jsonexception1.printStackTrace();
+            e.printStackTrace();
         }
-        return view1;
+        return convertView;
     }
 
     final featured_episodes featuredEpisodes;

@@ -22,13 +22,13 @@ extends AsyncTask {
         this.owner = featuredEpisodes;
     }
 
-    protected JSONArray fetchEpisodes(String ... arrstring) {
-        return ApiClient.executePost(arrstring[0], this.owner.params);
+    protected JSONArray fetchEpisodes(String ... urls) {
+        return ApiClient.executePost(urls[0], this.owner.params);
     }
 
-    protected void showEpisodes(JSONArray jSONArray) {
-        this.owner.episodes = jSONArray;
-        this.owner.itemCount = jSONArray.length();
+    protected void showEpisodes(JSONArray result) {
+        this.owner.episodes = result;
+        this.owner.itemCount = result.length();
         Log.e("Featured array", String.valueOf(this.owner.episodes));
         Log.e("Featured array size", String.valueOf(this.owner.itemCount));
         SharedPreferences.Editor editor = this.owner.getApplicationContext().getSharedPreferences("STZarray", Context.MODE_PRIVATE).edit();
@@ -37,21 +37,21 @@ extends AsyncTask {
         this.owner.listView.setAdapter(this.owner.adapter);
         // A single entry means nothing real came back, so offer a retry
         if (this.owner.itemCount == 1) {
-            Button button = (Button)this.owner.findViewById(R.id.listEpisodeTryAgainButton);
+            Button retryButton = (Button)this.owner.findViewById(R.id.listEpisodeTryAgainButton);
             ((ImageView)this.owner.findViewById(R.id.listEpisodeRefreshIcon)).setVisibility(View.VISIBLE);
-            button.setVisibility(View.VISIBLE);
+            retryButton.setVisibility(View.VISIBLE);
         }
         ApiClient.dismissProgressDialog();
     }
 
     @Override
-    protected Object doInBackground(Object[] arrobject) {
-        return this.fetchEpisodes((String[])arrobject);
+    protected Object doInBackground(Object[] urls) {
+        return this.fetchEpisodes((String[])urls);
     }
 
     @Override
-    protected void onPostExecute(Object object) {
-        this.showEpisodes((JSONArray)object);
+    protected void onPostExecute(Object result) {
+        this.showEpisodes((JSONArray)result);
     }
 
     @Override

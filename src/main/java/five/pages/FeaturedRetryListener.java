@@ -19,11 +19,11 @@ class FeaturedRetryListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Button button = (Button) featuredActivity.findViewById(R.id.listEpisodeTryAgainButton);
-        ImageView imageview = (ImageView) featuredActivity.findViewById(R.id.listEpisodeRefreshIcon);
+        Button retryButton = (Button) featuredActivity.findViewById(R.id.listEpisodeTryAgainButton);
+        ImageView refreshIcon = (ImageView) featuredActivity.findViewById(R.id.listEpisodeRefreshIcon);
         // The controls stay hidden while the featured list reloads.
-        imageview.setVisibility(View.INVISIBLE);
-        button.setVisibility(View.INVISIBLE);
+        refreshIcon.setVisibility(View.INVISIBLE);
+        retryButton.setVisibility(View.INVISIBLE);
         // New params on each retry, so pairs never pile up.
         featuredActivity.params = new ArrayList(2);
         featuredActivity.params.add(new BasicNameValuePair("Android", "Featured"));

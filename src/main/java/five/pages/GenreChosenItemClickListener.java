@@ -21,14 +21,14 @@ class GenreChosenItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Opens the pressed anime
      *
-     * @param adapterView the list view holding the pressed row
+     * @param parent the list view holding the pressed row
      * @param view the view of the row pressed
-     * @param i the index of where the pressed row lies
-     * @param l the id of the pressed row
+     * @param position the index of where the pressed row lies
+     * @param id the id of the pressed row
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        adapterView.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        parent.getAdapter().getItem(position);
 
         // Values are read from the row's text views, so the extras match what the row displays.
         TextView anime_title = (TextView) view.findViewById(R.id.anime_title);

@@ -15,25 +15,25 @@ extends AsyncTask {
         this.owner = insideAnime;
     }
 
-    protected JSONArray fetchAnimes(String ... arrstring) {
-        return ApiClient.executePost(arrstring[0], this.owner.params);
+    protected JSONArray fetchAnimes(String ... urls) {
+        return ApiClient.executePost(urls[0], this.owner.params);
     }
 
-    protected void showAnimes(JSONArray jSONArray) {
-        inside_anime.cachedEpisodes = jSONArray;
-        Log.e("inside anime array", String.valueOf(jSONArray));
+    protected void showAnimes(JSONArray result) {
+        inside_anime.cachedEpisodes = result;
+        Log.e("inside anime array", String.valueOf(result));
         ApiClient.dismissProgressDialog();
         this.owner.viewPager.setAdapter(this.owner.tabsAdapter);
     }
 
     @Override
-    protected Object doInBackground(Object[] arrobject) {
-        return this.fetchAnimes((String[])arrobject);
+    protected Object doInBackground(Object[] urls) {
+        return this.fetchAnimes((String[])urls);
     }
 
     @Override
-    protected void onPostExecute(Object object) {
-        this.showAnimes((JSONArray)object);
+    protected void onPostExecute(Object result) {
+        this.showAnimes((JSONArray)result);
     }
 
     @Override

@@ -13,14 +13,14 @@ implements EventListener {
     }
 
     @Override
-    public void onAdEnd(boolean bl) {
+    public void onAdEnd(boolean wasCallToActionClicked) {
         Log.e("Vungle aloi", "onAdEnd");
         this.owner.launchVideo(this.owner.videoUrl);
     }
 
     @Override
-    public void onAdPlayableChanged(boolean bl) {
-        Log.e("Vungle aloi", "onAdPlayableChanged " + bl);
+    public void onAdPlayableChanged(boolean isAdPlayable) {
+        Log.e("Vungle aloi", "onAdPlayableChanged " + isAdPlayable);
     }
 
     @Override
@@ -29,13 +29,13 @@ implements EventListener {
     }
 
     @Override
-    public void onAdUnavailable(String string2) {
-        Log.e("Vungle aloi", "onAdUnavailable " + string2);
+    public void onAdUnavailable(String reason) {
+        Log.e("Vungle aloi", "onAdUnavailable " + reason);
         this.owner.launchVideo(this.owner.videoUrl);
     }
 
     @Override
-    public void onVideoView(boolean bl, int n, int n2) {
+    public void onVideoView(boolean isCompletedView, int watchedMillis, int videoDurationMillis) {
         Log.e("Vungle aloi", "onVideoView");
     }
 }

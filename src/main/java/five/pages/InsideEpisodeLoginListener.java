@@ -16,7 +16,7 @@ implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
+    public void onClick(DialogInterface dialog, int which) {
         Log.e("inside episode", "go to login");
         Intent intent = new Intent(this.owner, startUp.class);
         intent.putExtra("src", "fromEpisode");

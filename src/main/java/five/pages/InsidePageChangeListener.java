@@ -11,15 +11,15 @@ implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int n) {
-        this.owner.actionBar.setSelectedNavigationItem(n);
+    public void onPageSelected(int position) {
+        this.owner.actionBar.setSelectedNavigationItem(position);
     }
 
     @Override
-    public void onPageScrolled(int n, float f, int n2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int n) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -9,14 +9,14 @@ public class InsidePagerAdapter
 extends android.support.v4.app.FragmentPagerAdapter {
     final inside_anime owner;
 
-    public InsidePagerAdapter(inside_anime insideAnime, android.support.v4.app.FragmentManager aa2) {
-        super(aa2);
+    public InsidePagerAdapter(inside_anime insideAnime, android.support.v4.app.FragmentManager fragmentManager) {
+        super(fragmentManager);
         this.owner = insideAnime;
     }
 
     @Override
-    public Fragment getItem(int n) {
-        switch (n) {
+    public Fragment getItem(int position) {
+        switch (position) {
             default: {
                 return null;
             }

@@ -31,14 +31,14 @@ class OngoingAnimeLoadTask extends AsyncTask {
      * The method called by {@code execute} in the code that instantiates this class.
      * Initiates a connection to the remote server.
      *
-     * @param strings The URL url
+     * @param urls The URL
      * @return Returns data received from the server
      */
     @Override
-    protected Object doInBackground(Object[] strings) {
+    protected Object doInBackground(Object[] urls) {
         // With the raw AsyncTask type the arguments arrive as Object[]; the cast holds only
         // because every caller passes a String[].
-        return fetchOngoing((String[]) strings);
+        return fetchOngoing((String[]) urls);
     }
     protected JSONArray fetchOngoing(String... urls) {
         // Runs on the background thread and reads activity.params, so callers must set params
@@ -49,12 +49,12 @@ class OngoingAnimeLoadTask extends AsyncTask {
     /**
      * Called after the server response has been received
      *
-     * @param o The {@code JSONArray} object received from the response
+     * @param result The {@code JSONArray} object received from the response
      */
     @Override
-    protected void onPostExecute(Object o) {
+    protected void onPostExecute(Object result) {
         // Runs on the UI thread, so the views below can be touched.
-        showOngoing((JSONArray) o);
+        showOngoing((JSONArray) result);
     }
     protected void showOngoing(JSONArray data) {
         activity.episodes = data;
@@ -75,10 +75,10 @@ class OngoingAnimeLoadTask extends AsyncTask {
         activity.listView.setAdapter(activity.adapter);
 
         if (activity.episodeCount == 1) {   // if no episodes were returned, display only the try again listEpisodeTryAgainButton
-            Button b = (Button) activity.findViewById(R.id.listEpisodeTryAgainButton);
-            ImageView i = (ImageView) activity.findViewById(R.id.listEpisodeRefreshIcon);
-            i.setVisibility(View.VISIBLE);
-            b.setVisibility(View.VISIBLE);
+            Button retryButton = (Button) activity.findViewById(R.id.listEpisodeTryAgainButton);
+            ImageView refreshIcon = (ImageView) activity.findViewById(R.id.listEpisodeRefreshIcon);
+            refreshIcon.setVisibility(View.VISIBLE);
+            retryButton.setVisibility(View.VISIBLE);
         }
 
         // The dialog opened in onPreExecute is closed only after the list and buttons are updated.

@@ -46,18 +46,18 @@ public class SeasonAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Item and id are only the position; the click listener reads the row views instead.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         // Recycled rows keep their old text wherever a JSONException stops the updates below.
         if (convertView == null) convertView = this.inflater.inflate(R.layout.anime_season_choose, null);
 
@@ -66,9 +66,9 @@ public class SeasonAdapter extends BaseAdapter {
 
 
         try {
-            season_title.setText(String.valueOf(activity.episodes.getJSONObject(i).getString("season_title")));
+            season_title.setText(String.valueOf(activity.episodes.getJSONObject(position).getString("season_title")));
             // The JSON key is animes_ids while the view is anime_ids.
-            anime_ids.setText(String.valueOf(activity.episodes.getJSONObject(i).getString("animes_ids")));
+            anime_ids.setText(String.valueOf(activity.episodes.getJSONObject(position).getString("animes_ids")));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -31,14 +31,14 @@ class SeasonLoadTask extends AsyncTask {
      * The method called by {@code execute} in the code that instantiates this class.
      * Initiates a connection to the remote server.
      *
-     * @param strings The URL url
+     * @param urls The URL
      * @return Returns data received from the server
      */
     @Override
-    protected Object doInBackground(Object[] strings) {
+    protected Object doInBackground(Object[] urls) {
         // Raw AsyncTask hands the arguments over as Object[]; the cast relies on callers passing a
         // String[].
-        return fetchSeason((String[]) strings);
+        return fetchSeason((String[]) urls);
     }
     protected JSONArray fetchSeason(String... urls) {
         // Runs off the UI thread and reads activity.params, which must be set before execute.
@@ -48,12 +48,12 @@ class SeasonLoadTask extends AsyncTask {
     /**
      * Called after the server response has been received
      *
-     * @param o The {@code JSONArray} object received from the response
+     * @param result The {@code JSONArray} object received from the response
      */
     @Override
-    protected void onPostExecute(Object o) {
+    protected void onPostExecute(Object result) {
         // Runs on the UI thread, where the views below may be changed.
-        showSeason((JSONArray) o);
+        showSeason((JSONArray) result);
     }
     protected void showSeason(JSONArray data) {
         activity.episodes = data;
@@ -74,10 +74,10 @@ class SeasonLoadTask extends AsyncTask {
         activity.listView.setAdapter(activity.adapter);
 
         if (activity.episodeCount == 1) {   // if no seasons were returned, display only the try again listEpisodeTryAgainButton
-            Button b = (Button) activity.findViewById(R.id.listEpisodeTryAgainButton);
-            ImageView i = (ImageView) activity.findViewById(R.id.listEpisodeRefreshIcon);
-            i.setVisibility(View.VISIBLE);
-            b.setVisibility(View.VISIBLE);
+            Button retryButton = (Button) activity.findViewById(R.id.listEpisodeTryAgainButton);
+            ImageView refreshIcon = (ImageView) activity.findViewById(R.id.listEpisodeRefreshIcon);
+            refreshIcon.setVisibility(View.VISIBLE);
+            retryButton.setVisibility(View.VISIBLE);
         }
 
         // Closed only after the list and buttons are updated, pairing with showProgressDialog in

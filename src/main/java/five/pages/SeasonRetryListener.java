@@ -30,10 +30,10 @@ class SeasonRetryListener implements Button.OnClickListener {
     public void onClick(View view) {
         // Both are hidden first; SeasonLoadTask shows them again only if the new response has a
         // count of 1.
-        Button b = (Button) activity.findViewById(R.id.listEpisodeTryAgainButton);
-        ImageView i = (ImageView) activity.findViewById(R.id.listEpisodeRefreshIcon);
-        i.setVisibility(View.INVISIBLE);
-        b.setVisibility(View.INVISIBLE);
+        Button retryButton = (Button) activity.findViewById(R.id.listEpisodeTryAgainButton);
+        ImageView refreshIcon = (ImageView) activity.findViewById(R.id.listEpisodeRefreshIcon);
+        refreshIcon.setVisibility(View.INVISIBLE);
+        retryButton.setVisibility(View.INVISIBLE);
         // A new list each retry avoids piling up duplicate pairs in the posted params.
         activity.params = new ArrayList<>(2);
         activity.params.add(new BasicNameValuePair("anime_season", "Featured"));

@@ -37,8 +37,8 @@ extends MainActivity {
     public View.OnClickListener refreshListener = new AlphaRefreshListener(this);
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.activity_new_anime_episodes, null, false);
         this.drawerLayout.addView(view, 0);
@@ -58,8 +58,8 @@ extends MainActivity {
                 this.episodeCount = this.episodes.length();
                 this.listView.setAdapter(this.adapter);
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         ((Button)this.findViewById(R.id.listEpisodeTryAgainButton)).setOnClickListener(this.refreshListener);

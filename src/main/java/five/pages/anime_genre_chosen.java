@@ -40,13 +40,13 @@ extends Activity {
     public View.OnClickListener refreshListener = new GenreChosenRetryListener(this);
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_new_anime_episodes);
         MainActivity.applyRtlLayout(this.getWindow());
-        Bundle bundle2 = this.getIntent().getExtras();
-        this.genreTitle = bundle2.getString("genre_title");
-        this.genreNumber = bundle2.getString("genre_number");
+        Bundle extras = this.getIntent().getExtras();
+        this.genreTitle = extras.getString("genre_title");
+        this.genreNumber = extras.getString("genre_number");
         // Each genre is cached under its own preference key
         this.prefKey = "k" + this.genreNumber + "Key";
         this.params = new ArrayList<NameValuePair>(2);
@@ -66,8 +66,8 @@ extends Activity {
                 this.episodeCount = this.episodes.length();
                 this.listView.setAdapter(this.adapter);
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         ((Button)this.findViewById(R.id.listEpisodeTryAgainButton)).setOnClickListener(this.refreshListener);

@@ -36,8 +36,8 @@ extends MainActivity {
     public View.OnClickListener refreshListener = new SeasonRetryListener(this);
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.activity_anime_season, null, false);
         this.drawerLayout.addView(view, 0);
@@ -57,8 +57,8 @@ extends MainActivity {
                 this.episodeCount = this.episodes.length();
                 this.listView.setAdapter(this.adapter);
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         ((Button)this.findViewById(R.id.listEpisodeTryAgainButton)).setOnClickListener(this.refreshListener);

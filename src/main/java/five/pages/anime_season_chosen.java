@@ -40,13 +40,13 @@ extends Activity {
     public View.OnClickListener refreshListener = new SeasonChosenRetryListener(this);
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_new_anime_episodes);
         MainActivity.applyRtlLayout(this.getWindow());
-        Bundle bundle2 = this.getIntent().getExtras();
-        this.seasonTitle = bundle2.getString("season_title");
-        this.animeIds = bundle2.getString("anime_ids");
+        Bundle extras = this.getIntent().getExtras();
+        this.seasonTitle = extras.getString("season_title");
+        this.animeIds = extras.getString("anime_ids");
         // Each season is cached under its own preference key
         this.prefKey = "k" + this.seasonTitle + "Key";
         this.params = new ArrayList<NameValuePair>(2);
@@ -66,8 +66,8 @@ extends Activity {
                 this.episodeCount = this.episodes.length();
                 this.listView.setAdapter(this.adapter);
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         ((Button)this.findViewById(R.id.listEpisodeTryAgainButton)).setOnClickListener(this.refreshListener);

@@ -82,8 +82,8 @@ public class new_anime extends MainActivity {
             }
         }
         // The retry button is wired in both branches, cached or not.
-        Button b = (Button) findViewById(R.id.listEpisodeTryAgainButton);
-        b.setOnClickListener(retryListener);
+        Button retryButton = (Button) findViewById(R.id.listEpisodeTryAgainButton);
+        retryButton.setOnClickListener(retryListener);
 
         listView.setOnItemClickListener(new NewAnimeItemClickListener(this));
     }
@@ -121,10 +121,10 @@ public class new_anime extends MainActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.refreshEpisodeListActionBar) {     // if selected the refresh item on the action bar
             Log.e("New anime", "Refresh from the action bar");
-            Button b = (Button) findViewById(R.id.listEpisodeTryAgainButton);
-            ImageView i = (ImageView) findViewById(R.id.listEpisodeRefreshIcon);
-            i.setVisibility(View.INVISIBLE);
-            b.setVisibility(View.INVISIBLE);
+            Button retryButton = (Button) findViewById(R.id.listEpisodeTryAgainButton);
+            ImageView refreshIcon = (ImageView) findViewById(R.id.listEpisodeRefreshIcon);
+            refreshIcon.setVisibility(View.INVISIBLE);
+            retryButton.setVisibility(View.INVISIBLE);
 
             // Back to the empty sentinel before reattaching, so the old rows vanish while the new
             // request runs.

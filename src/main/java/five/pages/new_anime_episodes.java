@@ -80,8 +80,8 @@ public class new_anime_episodes extends MainActivity {
             }
         }
         // Wired whether the list came from the cache or the network.
-        Button b = (Button) findViewById(R.id.listEpisodeTryAgainButton);
-        b.setOnClickListener(retryListener);
+        Button retryButton = (Button) findViewById(R.id.listEpisodeTryAgainButton);
+        retryButton.setOnClickListener(retryListener);
 
         listView.setOnItemClickListener(new NewAnimeEpisodeItemClickListener(this));
     }
@@ -119,10 +119,10 @@ public class new_anime_episodes extends MainActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.refreshEpisodeListActionBar) {     // if selected the refresh item on the action bar
             Log.e("Featured", "Refresh from the action bar");
-            Button b = (Button) findViewById(R.id.listEpisodeTryAgainButton);
-            ImageView i = (ImageView) findViewById(R.id.listEpisodeRefreshIcon);
-            i.setVisibility(View.INVISIBLE);
-            b.setVisibility(View.INVISIBLE);
+            Button retryButton = (Button) findViewById(R.id.listEpisodeTryAgainButton);
+            ImageView refreshIcon = (ImageView) findViewById(R.id.listEpisodeRefreshIcon);
+            refreshIcon.setVisibility(View.INVISIBLE);
+            retryButton.setVisibility(View.INVISIBLE);
 
             // Reset to the empty sentinel so reattaching the adapter clears the rows during the
             // reload.

@@ -83,8 +83,8 @@ public class new_episodes extends MainActivity {
             }
         }
         // Wired on both branches, so the retry works after a cached load as well.
-        Button b = (Button) findViewById(R.id.listEpisodeTryAgainButton);   //note: listEpisodeTryAgainButton is from the layout
-        b.setOnClickListener(retryListener);    //assigns the retry listener to the try again button from the layout
+        Button retryButton = (Button) findViewById(R.id.listEpisodeTryAgainButton);   //note: listEpisodeTryAgainButton is from the layout
+        retryButton.setOnClickListener(retryListener);    //assigns the retry listener to the try again button from the layout
         listView.setOnItemClickListener(new EpisodeItemClickListener(this));   //handles taps on the rows of the list
     }
 
@@ -121,10 +121,10 @@ public class new_episodes extends MainActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.refreshEpisodeListActionBar) {     // if selected the refresh item on the action bar
             Log.e("Featured", "Refresh from the action bar");
-            Button b = (Button) findViewById(R.id.listEpisodeTryAgainButton);
-            ImageView i = (ImageView) findViewById(R.id.listEpisodeRefreshIcon);
-            i.setVisibility(View.INVISIBLE);
-            b.setVisibility(View.INVISIBLE);
+            Button retryButton = (Button) findViewById(R.id.listEpisodeTryAgainButton);
+            ImageView refreshIcon = (ImageView) findViewById(R.id.listEpisodeRefreshIcon);
+            refreshIcon.setVisibility(View.INVISIBLE);
+            retryButton.setVisibility(View.INVISIBLE);
 
             // Returning to the sentinel 1 empties the list while the refresh request runs.
             episodeCount = 1;

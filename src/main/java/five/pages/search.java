@@ -60,8 +60,8 @@ public class search extends MainActivity {
         // Created here but not attached to listView in onCreate.
         adapter = new EpisodeAdapter(this, this);  //creates a new adapter to populate the list view. Note this refers to this activity
 
-        Button b = (Button) findViewById(R.id.listEpisodeTryAgainButton);   //note: listEpisodeTryAgainButton is from the layout
-        b.setOnClickListener(retryListener);    //assigns the retry listener to the try again button from the layout
+        Button retryButton = (Button) findViewById(R.id.listEpisodeTryAgainButton);   //note: listEpisodeTryAgainButton is from the layout
+        retryButton.setOnClickListener(retryListener);    //assigns the retry listener to the try again button from the layout
         listView.setOnItemClickListener(new SearchItemClickListener(this));   //handles taps on the rows of the list
     }
 

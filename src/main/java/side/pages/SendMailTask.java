@@ -51,8 +51,8 @@ class SendMailTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
-		Object res = sendRequest((String[]) arg0);          
+	protected Object doInBackground(Object[] urls) {
+		Object res = sendRequest((String[]) urls);          
 		return (Object) res;
 	}
 
