@@ -78,8 +78,7 @@ public class ImageLoader {
                 StreamUtils.copyStream(is, os);
             }
             conn.disconnect();
-            b = decodeFile(f);
-            return b;
+            return decodeFile(f);
         } catch (Throwable ex){
             ex.printStackTrace();
             // a copy cut off midway must not be decoded from the cache later

@@ -52,8 +52,6 @@ public class AnimeInfoFragment extends Fragment {
 
         imageLoader = new ImageLoader(getActivity().getApplicationContext());
 
-        inside_anime currentList = (inside_anime)getActivity();
-
         episodes = inside_anime.getCachedEpisodes();
 
         try {

@@ -21,20 +21,11 @@ class EpisodeClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        @SuppressWarnings("unused")
-        var selectedEpisode = parent.getAdapter().getItem(position);
+        var episodeTitle = (TextView) view.findViewById(R.id.episode_title);
+        var episodeUniqId = (TextView) view.findViewById(R.id.episode_uniqid);
 
-        var viewTitle = view.findViewById(R.id.episode_title);
-        var viewUniqId = view.findViewById(R.id.episode_uniqid);
-
-        var viewCategoryId = view.findViewById(R.id.episode_category_id);
-        var viewCategoryName = view.findViewById(R.id.episode_category_name);
-
-        var episodeTitle = (TextView) viewTitle;
-        var episodeUniqId = (TextView) viewUniqId;
-
-        var categoryId = (TextView) viewCategoryId;
-        var categoryName = (TextView) viewCategoryName;
+        var categoryId = (TextView) view.findViewById(R.id.episode_category_id);
+        var categoryName = (TextView) view.findViewById(R.id.episode_category_name);
 
         Log.e(this.fragment.logTag,episodeUniqId.getText().toString());
 

@@ -28,7 +28,6 @@ public class EpisodeListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         var rootView = inflater.inflate(R.layout.activity_featured_episodes, container, false);
-        var currentList = (inside_anime)getActivity();
 
         episodes = inside_anime.getCachedEpisodes();
         listView = (AbsListView)rootView.findViewById(R.id.list);

@@ -32,10 +32,8 @@ class AlphaAnimeLoadTask extends AsyncTask<String, Void, JSONArray> {
 
     @Override
     protected JSONArray doInBackground(String... params) {
-        String firstUrl = params[0];
         // Reads activity.params off the UI thread, so they must be set before execute.
-        JSONArray finalResult = ApiClient.executePost(firstUrl, activity.params);
-        return finalResult;
+        return ApiClient.executePost(params[0], activity.params);
     }
 
     @Override

@@ -15,8 +15,7 @@ class AnimeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The returned item is unused. The id and title are read from the row's TextViews instead.
-        parent.getAdapter().getItem(position);
+        // The id and title are read from the row's TextViews.
         TextView titleView = (TextView) view.findViewById(R.id.anime_title);
         TextView idView = (TextView) view.findViewById(R.id.anime_id);
         Log.e("anime alpha aloi", idView.getText().toString());

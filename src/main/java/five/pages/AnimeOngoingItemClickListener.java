@@ -28,8 +28,6 @@ class AnimeOngoingItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        parent.getAdapter().getItem(position);
-
         // Title and id come from the row's own text views, which the adapter filled from the JSON,
         // so the extras carry exactly what the row shows.
         TextView anime_title = (TextView) view.findViewById(R.id.anime_title);

@@ -23,7 +23,6 @@ import org.json.JSONException;
 public class BeingWatchAdapter extends BaseAdapter {
     public BeingWatchAdapter(beingwatch_episodes episodes, Activity activity) {
         super();
-        inflater = null;
         beingWatchEpisodes = episodes;
         context = activity;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

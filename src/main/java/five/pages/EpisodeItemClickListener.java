@@ -22,8 +22,6 @@ class EpisodeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        parent.getAdapter().getItem(position);
-
         TextView title = (TextView) view.findViewById(R.id.episode_title);
         TextView uniqID = (TextView) view.findViewById(R.id.episode_uniqid);
         TextView category = (TextView) view.findViewById(R.id.episode_category_id);

@@ -18,8 +18,6 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
     }
 @Override
 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-    parent.getAdapter().getItem(position);
-
 	TextView textView = (TextView) view.findViewById(R.id.anime_title);
 	TextView textViewUID= (TextView) view.findViewById(R.id.anime_id);
 	

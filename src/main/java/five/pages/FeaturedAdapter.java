@@ -23,7 +23,6 @@ import org.json.JSONException;
 public class FeaturedAdapter extends BaseAdapter {
     public FeaturedAdapter(featured_episodes episodes, Activity activity) {
         super();
-        inflater = null;
         featuredEpisodes = episodes;
         context = activity;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

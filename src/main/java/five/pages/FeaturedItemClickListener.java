@@ -19,9 +19,8 @@ class FeaturedItemClickListener implements android.widget.AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The result is ignored. Values come from the views that FeaturedAdapter.getView fills, so
-        // those view ids must stay in episode_row.
-        parent.getAdapter().getItem(position);
+        // Values come from the views that FeaturedAdapter.getView fills, so those view ids must
+        // stay in episode_row.
         TextView titleView = (TextView) view.findViewById(R.id.episode_title);
         TextView uniqIdView = (TextView) view.findViewById(R.id.episode_uniqid);
         TextView categoryIdView = (TextView) view.findViewById(R.id.episode_category_id);

@@ -28,8 +28,6 @@ class GenreChosenItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        parent.getAdapter().getItem(position);
-
         // Values are read from the row's text views, so the extras match what the row displays.
         TextView anime_title = (TextView) view.findViewById(R.id.anime_title);
         TextView anime_id = (TextView) view.findViewById(R.id.anime_id);

@@ -17,15 +17,13 @@ extends android.support.v4.app.FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         switch (position) {
-            default: {
-                return null;
-            }
-            case 0: {
+            case 0:
                 return new EpisodeListFragment();
-            }
-            case 1: 
+            case 1:
+                return new AnimeInfoFragment();
+            default:
+                return null;
         }
-        return new AnimeInfoFragment();
     }
 
     @Override

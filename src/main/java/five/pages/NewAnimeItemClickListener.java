@@ -22,7 +22,6 @@ class NewAnimeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        parent.getAdapter().getItem(position);
         TextView titleView = (TextView) view.findViewById(R.id.anime_title);
         TextView anime_id = (TextView) view.findViewById(R.id.anime_id);
         Log.e("New anime added aloi", anime_id.getText().toString());

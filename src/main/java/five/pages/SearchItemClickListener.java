@@ -18,8 +18,6 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     }
 @Override
 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-    parent.getAdapter().getItem(position);
-
 	TextView textView = (TextView) view.findViewById(R.id.episode_title);
 	TextView textViewUN = (TextView) view.findViewById(R.id.episode_uniqid);
 	

@@ -28,8 +28,6 @@ class SeasonItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        parent.getAdapter().getItem(position);
-
         // Both values come from the row views, which SeasonAdapter filled from season_title and
         // animes_ids.
         TextView season_title = (TextView) view.findViewById(R.id.season_title);

@@ -19,7 +19,6 @@ class TopItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
 
-        Object clickItemObj = parent.getAdapter().getItem(position);
         TextView tvEpisode = (TextView)view.findViewById(R.id.anime_title);
         TextView tvInfo = (TextView)view.findViewById(R.id.anime_id);
 

@@ -80,7 +80,6 @@ extends MainActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean bl = true;
         if (menuItem.getItemId() == R.id.refreshEpisodeListActionBar) {
             Log.e("anime alpha", "Refresh from the action bar");
             Button button = (Button)this.findViewById(R.id.listEpisodeTryAgainButton);
@@ -92,9 +91,8 @@ extends MainActivity {
             this.params = new ArrayList<NameValuePair>(2);
             this.params.add(new BasicNameValuePair("Android", "Featured"));
             new AlphaAnimeLoadTask(this).execute(new String[]{this.url});
-            return bl;
+            return true;
         }
-        bl = super.onOptionsItemSelected(menuItem);
-        return bl;
+        return super.onOptionsItemSelected(menuItem);
     }
 }

@@ -73,7 +73,6 @@ extends MainActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean bl = true;
         if (menuItem.getItemId() == R.id.refreshEpisodeListActionBar) {
             Log.e("Featured", "Refresh from the action bar");
             Button button = (Button)this.findViewById(R.id.listEpisodeTryAgainButton);
@@ -85,9 +84,8 @@ extends MainActivity {
             this.params = new ArrayList<NameValuePair>(2);
             this.params.add(new BasicNameValuePair("anime_season", "Featured"));
             new SeasonLoadTask(this).execute(new String[]{"http://" + ApiClient.getApiUrl() + "/anime_season_list.php"});
-            return bl;
+            return true;
         }
-        bl = super.onOptionsItemSelected(menuItem);
-        return bl;
+        return super.onOptionsItemSelected(menuItem);
     }
 }

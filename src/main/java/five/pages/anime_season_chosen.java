@@ -89,7 +89,6 @@ extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        boolean bl;
         if (itemId == R.id.refreshEpisodeListActionBar) {
             Log.e("anime season chosen", "Refresh from the action bar");
             Button button = (Button)this.findViewById(R.id.listEpisodeTryAgainButton);
@@ -98,14 +97,12 @@ extends Activity {
             this.episodeCount = 1;
             this.listView.setAdapter(this.adapter);
             new SeasonChosenLoadTask(this).execute(new String[]{this.url});
-            bl = true;
+            return true;
         } else if (itemId == android.R.id.home) {
             Log.e("Back from the action bar", "onBackPressed");
             this.onBackPressed();
-            bl = true;
-        } else {
-            bl = super.onOptionsItemSelected(menuItem);
+            return true;
         }
-        return bl;
+        return super.onOptionsItemSelected(menuItem);
     }
 }

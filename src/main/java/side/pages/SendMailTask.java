@@ -23,8 +23,7 @@ class SendMailTask extends AsyncTask {
 	}
 
 	protected JSONArray sendRequest(String... urls) {
-		JSONArray result = ApiClient.executePost(urls[0], activity.params);                
-        return result;
+		return ApiClient.executePost(urls[0], activity.params);
 	}
 
 	protected void showResult(JSONArray result) {        
@@ -52,8 +51,7 @@ class SendMailTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] urls) {
-		Object res = sendRequest((String[]) urls);          
-		return (Object) res;
+		return sendRequest((String[]) urls);
 	}
 
 	@Override

@@ -65,7 +65,6 @@ class RegisterTask extends AsyncTask<String, String, JSONArray> {
             passwordRepeatInput.setAlpha(0.0f);
             registerButton.setAlpha(0.0f);
             speView.setAlpha(0.0f);
-            speView.setAlpha(0.0f);
             speViewOne.setAlpha(0.0f);
             speViewThree.setAlpha(0.0f);
             containerLayout.setAlpha(0.0f);
