@@ -70,10 +70,8 @@ public class BeingWatchAdapter extends BaseAdapter {
                     .episodes.getJSONObject(position).getString("category")));
             categoryNameView.setText(String.valueOf(beingWatchEpisodes
                     .episodes.getJSONObject(position).getString("category_name")));
-            imageLoader.displayImage((new StringBuilder("http://")).append(ApiClient.getBaseUrl()).
-                            append("uploads/thumbs/").append(beingWatchEpisodes
-                    .episodes.getJSONObject(position).getString("uniq_id")).append("-1.jpg").toString(),
-                    thumbView);
+            imageLoader.displayImage("http://" + ApiClient.getBaseUrl() + "uploads/thumbs/" + beingWatchEpisodes
+                    .episodes.getJSONObject(position).getString("uniq_id") + "-1.jpg", thumbView);
         } catch (JSONException e) {
             // A malformed entry is only logged, and the row is still returned.
             e.printStackTrace();

@@ -25,7 +25,7 @@ class BeingWatchRetryListener implements android.view.View.OnClickListener {
         retryButton.setVisibility(View.INVISIBLE);
         // New params on each retry, so pairs never pile up. The task posts them to
         // beingWatchActivity.url.
-        beingWatchActivity.params = new ArrayList(2);
+        beingWatchActivity.params = new ArrayList<>(2);
         beingWatchActivity.params.add(new BasicNameValuePair("Android", "Featured"));
         (new BeingWatchLoadTask(beingWatchActivity)).execute(new String[] {
                 beingWatchActivity.url

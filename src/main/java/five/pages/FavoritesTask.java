@@ -27,9 +27,7 @@ class FavoritesTask extends AsyncTask<String, Void, JSONArray> {
 	    }
 	        
 	    @Override protected JSONArray doInBackground(String... URL) {
-	            String url = URL[0];
-	            JSONArray resultJSON = ApiClient.executePost(url,owner.requestParams);
-	            return resultJSON;
+	            return ApiClient.executePost(URL[0],owner.requestParams);
 	    }
 	 
 	    

@@ -71,9 +71,8 @@ public class FeaturedAdapter extends BaseAdapter {
                     .episodes.getJSONObject(position).getString("category")));
             categoryNameView.setText(String.valueOf(featuredEpisodes
                     .episodes.getJSONObject(position).getString("category_name")));
-            imageLoader.displayImage((new StringBuilder("http://")).append(ApiClient.getBaseUrl()).append("uploads/thumbs/").
-                    append(featuredEpisodes.episodes
-                            .getJSONObject(position).getString("uniq_id")).append("-1.jpg").toString(), thumbView);
+            imageLoader.displayImage("http://" + ApiClient.getBaseUrl() + "uploads/thumbs/" + featuredEpisodes.episodes
+                    .getJSONObject(position).getString("uniq_id") + "-1.jpg", thumbView);
         } catch (JSONException e) {
             // A malformed entry is only logged, and the row is still returned.
             e.printStackTrace();

@@ -25,10 +25,10 @@ class FeaturedRetryListener implements android.view.View.OnClickListener {
         refreshIcon.setVisibility(View.INVISIBLE);
         retryButton.setVisibility(View.INVISIBLE);
         // New params on each retry, so pairs never pile up.
-        featuredActivity.params = new ArrayList(2);
+        featuredActivity.params = new ArrayList<>(2);
         featuredActivity.params.add(new BasicNameValuePair("Android", "Featured"));
         (new FeaturedLoadTask(featuredActivity)).execute(new String[] {
-                (new StringBuilder("http://")).append(ApiClient.getApiUrl()).append("/home_f.php").toString()
+                "http://" + ApiClient.getApiUrl() + "/home_f.php"
         });
     }
 

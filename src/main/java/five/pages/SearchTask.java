@@ -29,8 +29,7 @@ class SearchTask extends AsyncTask<String, Void, JSONArray> {
     }
         
     @Override protected JSONArray doInBackground(String... url) {
-            JSONArray resultJSON = ApiClient.executePost(url[0],searchActivity.params);
-            return resultJSON;
+            return ApiClient.executePost(url[0],searchActivity.params);
     }
  
     

@@ -36,11 +36,9 @@ class StreamLoadTask extends AsyncTask<String, Void, JSONArray> {
 
     @Override
     protected JSONArray doInBackground(String... params) {
-        String firstUrl = params[0];
         // Runs off the UI thread and reads episodePage.params, so the params must be set before
         // execute.
-        JSONArray finalResult = ApiClient.executePost(firstUrl, episodePage.params);
-        return finalResult;
+        return ApiClient.executePost(params[0], episodePage.params);
     }
 
     @Override

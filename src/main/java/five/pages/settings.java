@@ -50,7 +50,7 @@ public class settings extends MainActivity {
             new AccountTask(this).execute(userInfoUrl);
         } else {
             TextView loginPlease = (TextView)findViewById(R.id.bigBlock);
-            loginPlease.setAlpha((float)0);
+            loginPlease.setAlpha(0.0f);
 
             RelativeLayout userInfoTopView = (RelativeLayout)findViewById(R.id.userInfoTopView);
             userInfoTopView.getLayoutParams().height = 0;
@@ -62,15 +62,15 @@ public class settings extends MainActivity {
             Button upgradeMemberButton = (Button)findViewById(R.id.upgradeMemberButton);
             Button logoutMemberButton = (Button)findViewById(R.id.logoutMemberButton);
 
-            accountTypeTextView.setAlpha((float)0);
-            accountTypeTextViewWebsite.setAlpha((float)0);
-            remainingDaysRow.setAlpha((float)0);
+            accountTypeTextView.setAlpha(0.0f);
+            accountTypeTextViewWebsite.setAlpha(0.0f);
+            remainingDaysRow.setAlpha(0.0f);
             remainingDaysRow.getLayoutParams().height = 0;
-            remainingDaysRowWebsite.setAlpha((float)0);
+            remainingDaysRowWebsite.setAlpha(0.0f);
             remainingDaysRowWebsite.getLayoutParams().height = 0;
-            upgradeMemberButton.setAlpha((float)0);
+            upgradeMemberButton.setAlpha(0.0f);
             upgradeMemberButton.getLayoutParams().height = 0;
-            logoutMemberButton.setAlpha((float)0);
+            logoutMemberButton.setAlpha(0.0f);
             logoutMemberButton.getLayoutParams().height = 0;
 
             Button loginGuestButton = (Button)findViewById(R.id.loginGuestButton);
